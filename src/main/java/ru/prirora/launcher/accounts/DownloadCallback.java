@@ -1,0 +1,21 @@
+package ru.prirora.launcher.accounts;
+
+import ru.prirora.launcher.update.download.DownloadEntry;
+import ru.prirora.launcher.callback.Callback;
+
+class DownloadCallback extends Callback<DownloadEntry> {
+    final JClosure1x1 itemCallback;
+
+    @Override
+    public void call(DownloadEntry entry) {
+        entry.setOverwrite(
+                itemCallback.options
+                        .visitEntries(new MatchCallback(this, entry))
+                        .getResult()
+        );
+    }
+
+    DownloadCallback(JClosure1x1 itemCallback) {
+        this.itemCallback = itemCallback;
+    }
+}

@@ -1,0 +1,26 @@
+package ru.prirora.launcher.accounts;
+
+import ru.prirora.launcher.update.download.Item;
+import ru.prirora.launcher.update.download.Options;
+import ru.prirora.launcher.callback.Callback;
+
+class JClosure1x1 extends Callback<Item> {
+    final RegistryHandler handler;
+    final Options options;
+
+    @Override
+    public void call(Item item) {
+        item.setSelected(
+                options
+                        .visitItems(new UpToDateCallback(this, item))
+                        .getResult()
+        );
+
+        item.forEachEntry(new DownloadCallback(this));
+    }
+
+    JClosure1x1(RegistryHandler handler, Options options) {
+        this.handler = handler;
+        this.options = options;
+    }
+}

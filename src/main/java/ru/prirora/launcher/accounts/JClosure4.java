@@ -1,0 +1,19 @@
+package ru.prirora.launcher.accounts;
+
+import java.util.function.Predicate;
+
+import ru.prirora.launcher.update.download.Item;
+
+class JClosure4 implements Predicate<Item> {
+    final Registry registry;
+
+    @Override
+    public boolean test(Item item) {
+        return !item.isInstalled()
+                && item.isSelected();
+    }
+
+    JClosure4(Registry registry) {
+        this.registry = registry;
+    }
+}

@@ -1,0 +1,75 @@
+package ru.prirora.launcher.components;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import ru.prirora.launcher.ui.DesktopUtils;
+import ru.prirora.launcher.ui.Ticker;
+
+class AnimationListener implements ActionListener
+{
+	private long lastTime;
+	final WindowHelper.AnimationState target;
+
+	AnimationListener(WindowHelper.AnimationState target)
+	{
+		this.target = target;
+		lastTime = System.currentTimeMillis();
+	}
+
+	// Moves every property towards its goal value; stops the ticker once all have arrived
+	final void step(ActionEvent event)
+	{
+		long now = System.currentTimeMillis();
+		float delta = (now - lastTime) * 0.001F;
+		lastTime = now;
+		boolean running = false;
+		for(AnimatedProperty prop : AnimatedProperty.values()) {
+			boolean shown = false;
+			switch(prop)
+			{
+			case ACTIVE:
+				shown = target.isActive();
+				break;
+			case COLLAPSE:
+			case HIDE:
+				shown = !target.isExpanded();
+				break;
+			default:
+				break;
+			}
+			float current = target.getValue(prop);
+			float finish = shown ? prop.getOnValue() : prop.getOffValue();
+			if(current != finish)
+			{
+				running = true;
+				float diff = prop.getSpeed() * delta;
+				float next;
+				if(finish > current) next = Math.min(finish, current + diff);
+				else next = Math.max(finish, current - diff);
+				target.setValue(prop, next);
+			}
+		}
+
+		if(running)
+		{
+			target.owner.repaint();
+		} else
+		{
+			((Ticker)event.getSource()).stop();
+		}
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event)
+	{
+		try
+		{
+			DesktopUtils.runAndWait(new AnimationTask(this, event));
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

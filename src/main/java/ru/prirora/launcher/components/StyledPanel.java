@@ -1,0 +1,56 @@
+package ru.prirora.launcher.components;
+
+import java.awt.Dimension;
+import java.awt.LayoutManager;
+
+import javax.swing.JPanel;
+
+import ru.prirora.launcher.ui.background.PanelBackgroundUI;
+import ru.prirora.launcher.ui.resource.Texture;
+import ru.prirora.launcher.ui.resource.listener.RepaintListener;
+import ru.prirora.launcher.ui.resource.paint.PaintModel;
+import ru.prirora.launcher.ui.resource.paint.Paints;
+
+public class StyledPanel extends JPanel
+{
+	private final PaintModel model = Paints.create();
+
+	public StyledPanel()
+	{
+		super((LayoutManager)null);
+	}
+
+	public static StyledPanel create(Texture image)
+	{
+		return create(image, null);
+	}
+
+	public static StyledPanel create(Texture image, Dimension size)
+	{
+		StyledPanel panel = new StyledPanel();
+		panel.getModel().setTexture(image).addListener(new RepaintListener().bind(panel));
+		if(size != null)
+		{
+			panel.setSize(size);
+			panel.setPreferredSize(size);
+		}
+		return panel;
+	}
+
+	@Override
+	public void updateUI()
+	{
+		setUI(new PanelBackgroundUI());
+	}
+
+	@Override
+	public PanelBackgroundUI getUI()
+	{
+		return (PanelBackgroundUI)super.getUI();
+	}
+
+	public PaintModel getModel()
+	{
+		return model;
+	}
+}

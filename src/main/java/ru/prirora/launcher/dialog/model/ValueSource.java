@@ -1,0 +1,5 @@
+package ru.prirora.launcher.dialog.model;
+
+public interface ValueSource<V> {
+	V get(Object token);
+}

@@ -1,0 +1,21 @@
+package ru.prirora.launcher.login;
+
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+class BClosure
+extends Timer {
+    final AnimationController owner;
+
+    @Override
+    public void start() {
+        this.owner.startTime = System.currentTimeMillis();
+        super.start();
+    }
+
+    BClosure(AnimationController a, int a2, ActionListener a3) {
+        this.owner = a;
+        super(a2, a3);
+    }
+}

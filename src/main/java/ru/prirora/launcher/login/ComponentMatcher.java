@@ -1,0 +1,21 @@
+package ru.prirora.launcher.login;
+
+import java.awt.Component;
+import java.util.function.Predicate;
+
+class ComponentMatcher implements Predicate<ComponentHolder> {
+
+    final Component component;
+    final ComponentTracker owner;
+
+    @Override
+    public boolean test(ComponentHolder holder) {
+        if (holder.getComponent() == component) return true;
+        else return false;
+    }
+
+    ComponentMatcher(ComponentTracker tracker, Component component2) {
+        owner = tracker;
+        component = component2;
+    }
+}

@@ -1,0 +1,23 @@
+package ru.prirora.launcher.login;
+
+import ru.prirora.launcher.util.Callback;
+
+class ListenerRegistrationTask extends Callback<ComponentHolder> {
+
+    final PopupVisibilityListener visibility;
+    final boolean register;
+
+    @Override
+    public void call(ComponentHolder holder) {
+        if (register) {
+            holder.getComponent().addMouseListener(visibility.owner.hoverListener);
+        } else {
+            holder.getComponent().removeMouseListener(visibility.owner.hoverListener);
+        }
+    }
+
+    ListenerRegistrationTask(PopupVisibilityListener listener, boolean b) {
+        visibility = listener;
+        register = b;
+    }
+}

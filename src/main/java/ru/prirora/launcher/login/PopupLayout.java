@@ -1,0 +1,55 @@
+package ru.prirora.launcher.login;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.Rectangle;
+
+import ru.prirora.launcher.screen.ScreenMetrics;
+import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
+
+class PopupLayout extends AbstractLayoutManager {
+
+    final EntryPopup owner;
+
+    @Override
+    public void addLayoutComponent(Component component1, Object object) {
+    }
+
+    @Override
+    public void layoutContainer(Container container) {
+        Insets insets = container.getInsets();
+        Rectangle bounds = new Rectangle(insets.left, insets.top, container.getWidth() - (insets.left + insets.right),
+                                         container.getHeight() - (insets.top + insets.bottom)
+        );
+
+        owner.header.setBounds(bounds.x, bounds.y, bounds.width, ScreenMetrics.scaleValue(24));
+        owner.background.setBounds(owner.header.getBounds());
+
+        owner.closeButton.setSize(owner.closeButton.getPreferredSize());
+        owner.closeButton.setLocation(bounds.x + bounds.width - (owner.closeButton.getWidth() + ScreenMetrics.scaleValue(3)),
+                                      bounds.y + ScreenMetrics.scaleValue(3)
+        );
+
+        owner.label.setSize(owner.label.getPreferredSize());
+        owner.label.setLocation((container.getWidth() - owner.label.getWidth()) / 2,
+                                (container.getHeight() - owner.label.getHeight()) / 2 + ScreenMetrics.scaleValue(10)
+        );
+
+        owner.highlight.setBounds(0, 0, container.getWidth(), container.getHeight());
+    }
+
+    @Override
+    public void removeLayoutComponent(Component component1) {
+    }
+
+    @Override
+    public Dimension preferredLayoutSize(Container container1) {
+        return null;
+    }
+
+    PopupLayout(EntryPopup popup) {
+        owner = popup;
+    }
+}

@@ -1,0 +1,226 @@
+package ru.prirora.launcher.settings;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.log4j.Logger;
+
+import ru.prirora.launcher.Launcher;
+import ru.prirora.launcher.accounts.Account;
+import ru.prirora.launcher.error.Lookup;
+import ru.prirora.launcher.error.LookupException;
+import ru.prirora.launcher.error.Resolver;
+import ru.prirora.launcher.screen.Encoder;
+import ru.prirora.launcher.settings.storage.StorageHelper;
+import ru.prirora.launcher.system.EnvironmentHolder;
+import ru.prirora.launcher.system.MemoryLimits;
+import ru.prirora.launcher.system.io.FileHelper;
+import ru.prirora.launcher.ui.DesktopUtils;
+import ru.prirora.launcher.geometry.Bounds;
+import ru.prirora.launcher.ui.geometry.Margins;
+
+public class LauncherSettings{
+    private boolean autoStart = true;
+    public static final int MIN_HEAP_MB = Math.min(128, EnvironmentHolder.getInstance().getMaxMemoryMb());
+    public static final int DEFAULT_HEAP_MB;
+    private int heapSizeMb = DEFAULT_HEAP_MB;
+    private boolean showLauncher = false;
+    private boolean keepOpen = false;
+    private File gameDirectory;
+    private GameProfile profile;
+    private File javaPath;
+    private final File configFile;
+    private Encoder encoder;
+
+    public void setJavaPath(File javaPath){
+        this.javaPath = javaPath;
+    }
+
+    public void setHeapSizeMb(int size){
+        this.heapSizeMb = size;
+    }
+
+    public void setShowLauncher(boolean showLauncher){
+        this.showLauncher = showLauncher;
+    }
+
+    public File getJavaPath(){
+        return javaPath;
+    }
+
+    public boolean hasProfile(){
+        return profile != null;
+    }
+
+    public void setKeepOpen(boolean keepOpen){
+        this.keepOpen = keepOpen;
+    }
+
+    public GameProfile getProfile(){
+        return profile;
+    }
+
+    public int getHeapSizeMb(){
+        return heapSizeMb;
+    }
+
+    public void load(){
+        Logger sys;
+        (sys = Launcher.getLogger()).info(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))));
+        setKeepOpen(false);
+        if(!configFile.exists() || !configFile.isFile()){
+            sys.info(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))));
+            return;
+        }
+        try{
+            String encrypted = FileHelper.read(configFile, StandardCharsets.UTF_8);
+            JsonElement element = (new JsonParser()).parse(Lookup.NULL_LOOKUP.resolve(encrypted));
+            if(!element.isJsonObject()) return;
+            JsonObject obj = element.getAsJsonObject();
+
+            if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
+                setKeepOpen(obj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh(""))))).getAsBoolean());
+            }
+
+            if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
+                setJavaPath(new File(obj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh(""))))).getAsString()));
+            }
+
+            if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
+                setHeapSizeMb(Math.min(EnvironmentHolder.getInstance().getMaxMemoryMb(),
+                    Math.max(MIN_HEAP_MB, obj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh(""))))).getAsInt())));
+            }
+
+            if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
+                setAutoStart(obj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh(""))))).getAsBoolean());
+            }
+
+            if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
+                try{
+                    JsonObject profileObj = obj.getAsJsonObject(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))));
+                    String name = profileObj.get(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB(""))))).getAsString();
+                    String uuid = createSettingsCodec()
+                        .resolve(profileObj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))))
+                            .getAsString());
+                    if(!name.isEmpty()){
+                        setProfile(new GameProfile(name, uuid));
+                    }
+                } catch(LookupException e){
+                    sys.warn(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))), e);
+                }
+
+                if(hasProfile() && obj.has(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))))){
+                    setShowLauncher(obj.get(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB(""))))).getAsBoolean());
+                }
+            }
+        } catch(Exception e){
+            sys.warn(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))), e);
+        }
+    }
+
+    public void setGameDirectory(File gameDirectory){
+        this.gameDirectory = gameDirectory;
+        if(javaPath == null){
+            setJavaPath(gameDirectory);
+        }
+    }
+
+    public void setProfile(GameProfile profile){
+        this.profile = profile;
+    }
+
+    public boolean isShowLauncher(){
+        return showLauncher;
+    }
+
+    public void setAutoStart(boolean bool){
+        this.autoStart = bool;
+    }
+
+    public boolean isAutoStart(){
+        return autoStart;
+    }
+
+    public boolean isKeepOpen(){
+        return keepOpen;
+    }
+
+    public File getGameDirectory(){
+        return gameDirectory;
+    }
+
+    private static Lookup createSettingsCodec(){
+        return (new Lookup()).setResolver(Resolver.DEFAULT).setValue(Bounds.unscrambleA(GameProfile.decodeXorA(DesktopUtils.unmask(LookupException.unmaskHigh("")))));
+    }
+
+    // Picks the default heap size from the architecture and the total memory.
+    static{
+        EnvironmentHolder environment = EnvironmentHolder.getInstance();
+        int totalMemory = environment.getTotalMemoryMb();
+        switch(environment.getArch()){
+            case UNKNOWN: case X86:
+                long total = MemoryLimits.GIGABYTES.toMegabytes(1L);
+                int dynamicHeap = (int)total;
+                DEFAULT_HEAP_MB = Math.max(Math.min(dynamicHeap, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                break;
+            case X64:
+                if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(3L)){
+                    DEFAULT_HEAP_MB = Math.max(Math.min(1024, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                } else if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(4L)){
+                    DEFAULT_HEAP_MB = Math.max(Math.min(1536, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                } else if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(5L)){
+                    DEFAULT_HEAP_MB = Math.max(Math.min(2048, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                } else if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(6L)){
+                    DEFAULT_HEAP_MB = Math.max(Math.min(2560, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                } else{
+                    DEFAULT_HEAP_MB = Math.max(Math.min(3072, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                }
+                break;
+            default:
+                DEFAULT_HEAP_MB = Math.max(Math.min(MIN_HEAP_MB, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+        }
+    }
+
+    public void save(){
+        Logger sys;
+        (sys = Launcher.getLogger()).info(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))));
+        try{
+            JsonObject obj = new JsonObject();
+
+            obj.add(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(isKeepOpen()));
+            obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(getHeapSizeMb()));
+            obj.add(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(isAutoStart()));
+            if(!getGameDirectory().equals(getJavaPath())){
+                obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(getJavaPath().getAbsolutePath()));
+            }
+
+            if(hasProfile()){
+                obj.add(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(isShowLauncher()));
+                GameProfile prof = getProfile();
+                JsonObject profObj = new JsonObject();
+                profObj.add(ProfileProperties.xorDecode(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(prof.getName()));
+                profObj.add(Bounds.unscrambleA(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(createSettingsCodec().resolveByKey(isShowLauncher() ? prof.getUuid() : "")));
+                obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), profObj);
+            }
+
+            String out = Lookup.NULL_LOOKUP.resolveByKey(obj.toString());
+            FileHelper.prepare(configFile);
+            FileHelper.write(configFile, out, StandardCharsets.UTF_8);
+        } catch(Exception e){
+            sys.warn(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), e);
+        }
+    }
+
+    public File getConfigFile(){
+        return configFile;
+    }
+
+    public LauncherSettings(File configFile){
+        this.configFile = configFile;
+    }
+}

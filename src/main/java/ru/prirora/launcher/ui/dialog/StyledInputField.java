@@ -1,0 +1,52 @@
+package ru.prirora.launcher.ui.dialog;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Insets;
+
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.border.EmptyBorder;
+
+import ru.prirora.launcher.accounts.Account;
+import ru.prirora.launcher.error.LookupException;
+import ru.prirora.launcher.resources.ResourceKeys;
+import ru.prirora.launcher.screen.ScreenMetrics;
+import ru.prirora.launcher.components.HintTextField;
+import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
+import ru.prirora.launcher.ui.font.FontFamily;
+import ru.prirora.launcher.ui.font.FontSize;
+import ru.prirora.launcher.ui.font.FontStyle;
+import ru.prirora.launcher.ui.paint.Texture;
+import ru.prirora.launcher.ui.paint.filter.InsetsFilter;
+import ru.prirora.launcher.ui.paint.filter.ScaleFilter;
+
+public class StyledInputField extends HintTextField {
+    final InputDialog outer;
+
+    @Override
+    protected void styleTextField(JTextField textField) {
+        super.styleTextField(textField);
+        textField.setFont(ScreenMetrics.deriveFontWithScale(FontFamily.PRIMARY, FontStyle.REGULAR, FontSize.INPUT));
+        textField.setHorizontalAlignment(SwingConstants.CENTER);
+        textField.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(8, 10, 0, 0))));
+        textField.setForeground(new Color(-2239803));
+        textField.setCaretColor(new Color(-1));
+        textField.setSelectionColor(new Color(-16777216));
+        textField.setSelectedTextColor(new Color(-1));
+        textField.addKeyListener(new EnterKeyAdapter(this));
+    }
+
+    public StyledInputField(InputDialog panel, int columns, boolean secret) {
+        super(columns, secret);
+        this.outer = panel;
+        Dimension size = ScreenMetrics.scaleDimension(new Dimension(300, 56));
+        setPreferredSize(size);
+        setMinimumSize(size);
+        setMaximumSize(size);
+        Texture bg = Texture.fromPath(AbstractLayoutManager.unmask(LookupException.unmaskLow(ResourceKeys.resolveKey(Account.decode("")))));
+        getStyle().setBackground(bg)
+                  .add(new ScaleFilter().setSize(ScreenMetrics.scaleDimension(new Dimension(160, 56))))
+                  .add(new InsetsFilter().setPadding(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).attachTo(this));
+    }
+}

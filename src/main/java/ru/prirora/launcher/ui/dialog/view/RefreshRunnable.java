@@ -1,0 +1,15 @@
+package ru.prirora.launcher.ui.dialog.view;
+
+class RefreshRunnable implements Runnable {
+    final DialogCallback callback;
+
+	@Override
+	public void run() {
+		this.callback.owner.titleLabel.setText(this.callback.getKey());
+        this.callback.owner.detailLabel.setText(this.callback.getLabel());
+	}
+
+    RefreshRunnable(DialogCallback controller) {
+        this.callback = controller;
+    }
+}

@@ -1,0 +1,44 @@
+package ru.prirora.launcher.ui.modlist;
+
+import ru.prirora.launcher.accounts.Account;
+import ru.prirora.launcher.update.download.Item;
+import ru.prirora.launcher.condition.Decision;
+import ru.prirora.launcher.util.Callback;
+import ru.prirora.launcher.util.CallbackAdapter;
+
+class ProcessWatcher extends CallbackAdapter {
+    final ModDialog outer;
+    private boolean triggered = false;
+
+    @Override
+    public void call(Object param) {
+        registerListener((Account) param);
+    }
+
+    public Boolean isTriggered() {
+        return Boolean.valueOf(this.triggered);
+    }
+
+    public void registerListener(Account account) {
+        account.getOptions().forEach(new Callback<Item>() {
+            @Override
+            public void call(Item entry) {
+                if (!entry.isHidden() && entry.isSelected()) {
+                    if (entry.hasState() && entry.getState().getDecision() != Decision.NONE) {
+                        entry.setEnabled(false);
+                        triggered = true;
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public Object getResult() {
+        return isTriggered();
+    }
+
+    ProcessWatcher(ModDialog outer) {
+        this.outer = outer;
+    }
+}

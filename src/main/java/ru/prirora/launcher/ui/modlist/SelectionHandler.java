@@ -1,0 +1,17 @@
+package ru.prirora.launcher.ui.modlist;
+
+import ru.prirora.launcher.accounts.Account;
+import ru.prirora.launcher.util.Callback;
+
+class SelectionHandler extends Callback<Account> {
+    final ModDialog outer;
+
+    SelectionHandler(ModDialog outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void call(Account installer) {
+        installer.setState(installer.getState(), false);
+    }
+}

@@ -1,0 +1,47 @@
+package ru.prirora.launcher.ui.modlist;
+
+import java.util.regex.Matcher;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+import ru.prirora.launcher.settings.LauncherSettings;
+import ru.prirora.launcher.util.EnvironmentHolder;
+
+class SizeFieldListener implements DocumentListener {
+    final MemorySettingsPanel outer;
+
+    SizeFieldListener(MemorySettingsPanel outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void changedUpdate(DocumentEvent e) {
+        updateValue();
+    }
+
+    @Override
+    public void insertUpdate(DocumentEvent e) {
+        updateValue();
+    }
+
+    @Override
+    public void removeUpdate(DocumentEvent e) {
+        updateValue();
+    }
+
+    private void updateValue() {
+        Matcher numberMatcher = MemorySettingsPanel.numberPattern.matcher(this.outer.textPanel.getTextField().getText());
+        MemorySettingsPanel.updating = true;
+        int numValue = LauncherSettings.DEFAULT_HEAP_MB;
+        if (numberMatcher.find()) {
+            try {
+                numValue = Math.min(EnvironmentHolder.getInstance().getMaxHeapMb(), Integer.parseInt(numberMatcher.group()));
+            } catch (Exception e) {
+                numValue = EnvironmentHolder.getInstance().getMaxHeapMb();
+            }
+        }
+        this.outer.slider.setValue(numValue);
+        MemorySettingsPanel.updating = false;
+    }
+}

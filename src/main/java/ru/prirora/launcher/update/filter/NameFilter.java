@@ -1,0 +1,5 @@
+package ru.prirora.launcher.update.filter;
+
+public interface NameFilter {
+    boolean accept(String name);
+}
