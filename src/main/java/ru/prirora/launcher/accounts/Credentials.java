@@ -129,4 +129,8 @@ public class Credentials {
 
         return new String(chars);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

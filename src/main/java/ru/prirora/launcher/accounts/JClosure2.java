@@ -26,7 +26,7 @@ class JClosure2 extends Callback<Item> {
                 public void call(DownloadEntry entry) {
                     if (keys.contains(item.getName()
                             + Profile.decodeXorB(CommonCodec.decodeXorD(GraphicsCodec.decodeXorA(ToolCodec.decodeXorC(""))))
-                            + entry.getPath())) {
+                            + entry.getLocalFile().getPath())) {
                         entry.setOverwrite(true);
                     }
                 }

@@ -15,7 +15,7 @@ class JClosure3 extends BaseCallback<Account> {
 
     @Override
     public void call(Account account) {
-        Setting store = config.getSetting(account.getName());
+        Setting store = config.getNode(account.getName());
 
         if (account.hasState()) {
             Registry.access$3800(

@@ -105,4 +105,8 @@ public class Profile {
 
         return new String(chars);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -10,7 +10,7 @@ package ru.prirora.launcher.blur;
 import java.awt.image.BufferedImage;
 import java.awt.image.Kernel;
 
-public class GaussianBlurFilter extends BaseImageFilter implements BlurFilter
+public class GaussianBlurFilter extends AbstractBlurFilter implements BlurFilter
 {
     public static final float PI = 3.14159265F;
     private float sigma;

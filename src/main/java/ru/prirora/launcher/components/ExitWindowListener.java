@@ -38,11 +38,11 @@ class ExitWindowListener implements WindowListener
 	@Override
 	public void windowClosing(WindowEvent event)
 	{
-		DesktopUtils.open(launcher.getSettings()
+		DesktopUtils.browse2(launcher.getRegistry()
 			.get(Transcriber.transcribe(StringCipher.decrypt(Unmasker.unmask(TextMask.decode("")))),
 			SettingsDefaults.FALLBACK));
 
-		DesktopUtils.open(file);
+		DesktopUtils.openFile(file);
 		System.exit(1);
 	}
 

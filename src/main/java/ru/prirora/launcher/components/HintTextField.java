@@ -15,9 +15,9 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
-import ru.prirora.launcher.gui.font.FontSize;
-import ru.prirora.launcher.gui.font.FontStyle;
-import ru.prirora.launcher.gui.font.Fonts;
+import ru.prirora.launcher.resources.font.FontSize;
+import ru.prirora.launcher.resources.font.FontStyle;
+import ru.prirora.launcher.resources.font.Fonts;
 import ru.prirora.launcher.screen.ScreenMetrics;
 
 public class HintTextField extends StyledPanel {

@@ -22,7 +22,7 @@ import ru.prirora.launcher.gui.render.transform.Images;
 import ru.prirora.launcher.gui.render.transform.Region;
 import ru.prirora.launcher.screen.Names;
 import ru.prirora.launcher.settings.ProfileProperties;
-import ru.prirora.launcher.util.Callback;
+import ru.prirora.launcher.callback.Callback;
 import ru.prirora.launcher.util.text.Labels;
 import ru.prirora.launcher.util.text.Tags;
 

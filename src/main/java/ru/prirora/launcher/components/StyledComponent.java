@@ -5,14 +5,14 @@ import java.awt.Dimension;
 import javax.swing.JComponent;
 
 import ru.prirora.launcher.ui.background.BackgroundImageUI;
-import ru.prirora.launcher.ui.resource.Texture;
+import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.ui.resource.listener.RepaintListener;
-import ru.prirora.launcher.ui.resource.paint.PaintModel;
-import ru.prirora.launcher.ui.resource.paint.Paints;
+import ru.prirora.launcher.gui.render.painter.Renderer;
+import ru.prirora.launcher.gui.render.painter.Renderers;
 
 public class StyledComponent extends JComponent
 {
-	private final PaintModel model = Paints.create();
+	private final Renderer model = Renderers.empty();
 
 	public StyledComponent()
 	{
@@ -27,7 +27,7 @@ public class StyledComponent extends JComponent
 	public static StyledComponent create(Texture image, Dimension size)
 	{
 		StyledComponent component = new StyledComponent();
-		component.getModel().setTexture(image).addListener(new RepaintListener().bind(component));
+		component.getModel().withTexture(image).addListener(new RepaintListener().bind(component));
 		if(size != null)
 		{
 			component.setPreferredSize(size);
@@ -42,7 +42,7 @@ public class StyledComponent extends JComponent
 		setUI(new BackgroundImageUI());
 	}
 
-	public PaintModel getModel()
+	public Renderer getModel()
 	{
 		return model;
 	}

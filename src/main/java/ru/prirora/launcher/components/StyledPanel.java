@@ -6,14 +6,14 @@ import java.awt.LayoutManager;
 import javax.swing.JPanel;
 
 import ru.prirora.launcher.ui.background.PanelBackgroundUI;
-import ru.prirora.launcher.ui.resource.Texture;
+import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.ui.resource.listener.RepaintListener;
-import ru.prirora.launcher.ui.resource.paint.PaintModel;
-import ru.prirora.launcher.ui.resource.paint.Paints;
+import ru.prirora.launcher.gui.render.painter.Renderer;
+import ru.prirora.launcher.gui.render.painter.Renderers;
 
 public class StyledPanel extends JPanel
 {
-	private final PaintModel model = Paints.create();
+	private final Renderer model = Renderers.empty();
 
 	public StyledPanel()
 	{
@@ -28,7 +28,7 @@ public class StyledPanel extends JPanel
 	public static StyledPanel create(Texture image, Dimension size)
 	{
 		StyledPanel panel = new StyledPanel();
-		panel.getModel().setTexture(image).addListener(new RepaintListener().bind(panel));
+		panel.getModel().withTexture(image).addListener(new RepaintListener().bind(panel));
 		if(size != null)
 		{
 			panel.setSize(size);
@@ -49,7 +49,7 @@ public class StyledPanel extends JPanel
 		return (PanelBackgroundUI)super.getUI();
 	}
 
-	public PaintModel getModel()
+	public Renderer getModel()
 	{
 		return model;
 	}

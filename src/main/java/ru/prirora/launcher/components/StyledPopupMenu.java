@@ -1,19 +1,24 @@
 package ru.prirora.launcher.components;
 
+import java.awt.Component;
+import java.awt.MouseInfo;
+import java.awt.Point;
+
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 import ru.prirora.launcher.accounts.Unmasker;
 import ru.prirora.launcher.core.text.TextMask;
 import ru.prirora.launcher.dialog.model.ValueMap;
 import ru.prirora.launcher.dialog.model.ValueSource;
 import ru.prirora.launcher.ui.background.IconPopupMenuUI;
-import ru.prirora.launcher.ui.resource.paint.PaintModel;
-import ru.prirora.launcher.ui.resource.paint.Paints;
+import ru.prirora.launcher.gui.render.painter.Renderer;
+import ru.prirora.launcher.gui.render.painter.Renderers;
 import ru.prirora.launcher.ui.DesktopUtils;
 
 public class StyledPopupMenu extends JPopupMenu
 {
-	protected ValueSource<PaintModel> model = createModel();
+	protected ValueSource<Renderer> model = createModel();
 
 	@Override
 	public IconPopupMenuUI getUI()
@@ -25,14 +30,14 @@ public class StyledPopupMenu extends JPopupMenu
 	{
 		setUI(new IconPopupMenuUI());
 	}
-	public ValueSource<PaintModel> getModel()
+	public ValueSource<Renderer> getModel()
 	{
 		return model;
 	}
-	protected static ValueSource<PaintModel> createModel()
+	protected static ValueSource<Renderer> createModel()
 	{
 		ValueMap source = new ValueMap<>();
-		source.put(TextMask.restore(TextMask.unmask(Unmasker.unmask(DesktopUtils.unmask("")))), Paints.create());
+		source.put(TextMask.restore(TextMask.unmask(Unmasker.unmask(DesktopUtils.unmask("")))), Renderers.empty());
 		return source;
 	}
 	public StyledPopupMenu()
@@ -42,5 +47,13 @@ public class StyledPopupMenu extends JPopupMenu
 	public StyledPopupMenu(String label)
 	{
 		super(label);
+	}
+	// Hides the menu the component opened once the mouse has left both of them
+	public void hideFor(Component component)
+	{
+		if(getInvoker() != component || !isShowing()) return;
+		Point mouse = MouseInfo.getPointerInfo().getLocation();
+		SwingUtilities.convertPointFromScreen(mouse, this);
+		if(!contains(mouse)) setVisible(false);
 	}
 }

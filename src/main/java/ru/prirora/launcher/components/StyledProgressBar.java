@@ -11,35 +11,34 @@ import ru.prirora.launcher.dialog.model.ValueMap;
 import ru.prirora.launcher.dialog.model.ValueSource;
 import ru.prirora.launcher.ui.background.ImageProgressBarUI;
 import ru.prirora.launcher.ui.resource.ResourceUtils;
-import ru.prirora.launcher.ui.resource.paint.BlendedPaint;
-import ru.prirora.launcher.ui.resource.paint.PaintModel;
-import ru.prirora.launcher.ui.resource.paint.Paints;
+import ru.prirora.launcher.gui.render.painter.Composite;
+import ru.prirora.launcher.gui.render.painter.Renderer;
+import ru.prirora.launcher.gui.render.painter.Renderers;
 import ru.prirora.launcher.util.TextCipher;
 import ru.prirora.launcher.geometry.Bounds;
 
 public class StyledProgressBar extends JProgressBar
 {
-	protected ValueSource<PaintModel> paints;
+	protected ValueSource<Renderer> paints = createModel();
 
-	protected static ValueSource<PaintModel> createModel()
+	protected static ValueSource<Renderer> createModel()
 	{
 		ValueMap source = new ValueMap<>();
 		String key = Transcoder.transcode(Scrambler.unscramble(TextMask.decode("")));
-		source.put(ResourceUtils.decode(TextMask.unmask(Translator.translate(TextCipher.decipher("")))), Paints.create());
-		source.put("foreground", Paints.create());
-		source.put(Bounds.unmask(key), new BlendedPaint(
-			2, 1, (PaintModel)source.get(ResourceUtils.decode(Transcoder.transcode(Scrambler.unscramble(TextMask.decode(""))))),
-			(PaintModel)source.get("foreground")));
+		source.put(ResourceUtils.decode(TextMask.unmask(Translator.translate(TextCipher.decipher("")))), Renderers.empty());
+		source.put("foreground", Renderers.empty());
+		source.put(Bounds.unmask(key), new Composite(
+			2, 1, (Renderer)source.get(ResourceUtils.decode(Transcoder.transcode(Scrambler.unscramble(TextMask.decode(""))))),
+			(Renderer)source.get("foreground")));
 		return source;
 	}
 
 	public StyledProgressBar()
 	{
-		paints = createModel();
 		setOpaque(false);
 	}
 
-	public ValueSource<PaintModel> getPaints()
+	public ValueSource<Renderer> getPaints()
 	{
 		return paints;
 	}

@@ -11,7 +11,7 @@ public class TranslucentFrame extends JFrame
 	private static final boolean TRANSLUCENT_SUPPORTED =
 		GraphicsEnvironment.getLocalGraphicsEnvironment()
 		.getDefaultScreenDevice()
-		.isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.TRANSLUCENT);
+		.isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.PERPIXEL_TRANSLUCENT);
 
 	public static boolean isTranslucencySupported()
 	{
@@ -22,6 +22,6 @@ public class TranslucentFrame extends JFrame
 	{
 		setResizable(false);
 		setUndecorated(true);
-		setBackground(new Color(0, 0, 0, 0));
+		if(isTranslucencySupported()) setBackground(new Color(0, 0, 0, 0));
 	}
 }

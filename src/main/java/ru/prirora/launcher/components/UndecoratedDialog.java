@@ -29,13 +29,15 @@ public class UndecoratedDialog extends JDialog {
 	public UndecoratedDialog(Frame owner, boolean modal) {
 		super(owner, modal);
 		setUndecorated(true);
-		setBackground(new Color(0, 0, 0, 0));
+		if (TranslucentFrame.isTranslucencySupported()) {
+			setBackground(new Color(0, 0, 0, 0));
+		}
 		JPanel root = new JPanel(new BorderLayout());
 		root.setDoubleBuffered(false);
 		root.setOpaque(false);
 		setContentPane(root);
 		if (modal) {
-			final WindowHelper helper = Launcher.getInstance().getWindowHelper();
+			final WindowHelper helper = Launcher.getInstance().getFrame();
 			if (owner != helper) {
 				return;
 			}

@@ -191,4 +191,8 @@ public class Config {
 	        }
 	    return new String(arr);
     }
+
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -4,7 +4,7 @@ import ru.prirora.launcher.resources.assets.entries.EntryKeys;
 import ru.prirora.launcher.resources.options.OptionMask;
 import ru.prirora.launcher.resources.render.graphics.GraphicsKeys;
 import ru.prirora.launcher.runtime.env.EnvCodec;
-import ru.prirora.launcher.ui.EnvironmentHolder;
+import ru.prirora.launcher.sysinfo.EnvironmentHolder;
 import ru.prirora.launcher.update.UpdateCodec;
 
 public class Lookup {
@@ -21,7 +21,7 @@ public class Lookup {
     );
 	public static final Lookup NULL_LOOKUP = new Lookup()
 			.setResolver(Resolver.FALLBACK)
-			.setValue(EnvironmentHolder.getInstance().getValue());
+			.setValue(EnvironmentHolder.getInstance().getMachineId());
 
 	public static final Lookup ALT_VALUE = new Lookup()
             .setResolver(Resolver.DEFAULT)

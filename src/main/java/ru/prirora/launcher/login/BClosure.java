@@ -15,7 +15,7 @@ extends Timer {
     }
 
     BClosure(AnimationController a, int a2, ActionListener a3) {
-        this.owner = a;
         super(a2, a3);
+        this.owner = a;
     }
 }

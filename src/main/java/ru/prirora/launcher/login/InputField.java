@@ -18,8 +18,8 @@ extends HintTextField {
     final LoginDialog owner;
 
     public InputField(LoginDialog a, String title, int a2, boolean a3) {
-        this.owner = a;
         super(a2, a3);
+        this.owner = a;
         this.getHintLabel().setText(title);
     }
 

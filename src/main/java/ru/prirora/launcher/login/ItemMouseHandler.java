@@ -47,7 +47,7 @@ class ItemMouseHandler extends MouseAdapter {
             if (!account.hasSession()) verdict = Verdict.undecided();
             else verdict = account.getSession().getState();
 
-            if (verdict.getDecision() == Decision.DENIED) {
+            if (verdict.getDecision() != Decision.DENIED) {
                 Launcher.getLogger().info(Registry.decodeFirst(Masked.decodeFirst(GameProfile.decodeXorD(Obfuscated.decodeFirst("")))));
                 Launcher.getLogger().info(Profile.decodeXorB(ProfileProperties.decodeXorC(Profile.decodeXorD(Encoded.decodeFirst("")))) + account.getName() + Registry.decodeFirst(Masked.decodeFirst(GameProfile.decodeXorD(Obfuscated.decodeFirst("")))));
 

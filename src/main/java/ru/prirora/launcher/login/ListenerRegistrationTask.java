@@ -1,6 +1,6 @@
 package ru.prirora.launcher.login;
 
-import ru.prirora.launcher.util.Callback;
+import ru.prirora.launcher.callback.Callback;
 
 class ListenerRegistrationTask extends Callback<ComponentHolder> {
 

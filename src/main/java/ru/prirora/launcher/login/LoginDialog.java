@@ -24,27 +24,26 @@ import ru.prirora.launcher.text.TextMapper;
 import ru.prirora.launcher.text.TextResolver;
 import ru.prirora.launcher.text.TextTranslator;
 import ru.prirora.launcher.text.keys.TextKeys;
-import ru.prirora.launcher.ui.actions.handlers.SettingActionListener;
-import ru.prirora.launcher.ui.components.Anchors;
+import ru.prirora.launcher.window.CommandListener;
+import ru.prirora.launcher.components.Anchor;
 import ru.prirora.launcher.components.ImageCheckBox;
 import ru.prirora.launcher.ui.components.StyledButton;
 import ru.prirora.launcher.components.UndecoratedDialog;
 import ru.prirora.launcher.ui.components.paint.BackgroundPainter;
 import ru.prirora.launcher.dialog.model.Holder;
-import ru.prirora.launcher.ui.dialog.base.BaseDialog;
+import ru.prirora.launcher.ui.dialog.StyledPanelFactory;
 import ru.prirora.launcher.ui.dialog.view.InfoDialogContent;
-import ru.prirora.launcher.ui.fonts.FontFamilies;
-import ru.prirora.launcher.ui.fonts.FontSizes;
-import ru.prirora.launcher.ui.fonts.FontWeight;
-import ru.prirora.launcher.ui.skin.Icons;
+import ru.prirora.launcher.resources.font.Fonts;
+import ru.prirora.launcher.resources.font.FontSize;
+import ru.prirora.launcher.resources.font.FontStyle;
 import ru.prirora.launcher.ui.skin.Texts;
-import ru.prirora.launcher.ui.skin.decor.Decorations;
-import ru.prirora.launcher.ui.skin.layout.Bounds;
-import ru.prirora.launcher.ui.skin.layout.SizeConstraint;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.painter.Renderer;
+import ru.prirora.launcher.gui.render.transform.Placement;
 import ru.prirora.launcher.update.download.Options;
 
 public class LoginDialog
-extends BaseDialog {
+extends StyledPanelFactory {
     private InputField loginField;
     private InputField passwordField;
     private ImageCheckBox rememberBox;
@@ -56,7 +55,7 @@ extends BaseDialog {
             return;
         }
         this.grabFocus();
-        Launcher.getInstance().getSettings().setRememberMe(this.rememberBox.isSelected());
+        Launcher.getInstance().getSettings().setShowLauncher(this.rememberBox.isSelected());
         InfoDialogContent link = new InfoDialogContent();
         AuthFlow.login(Chain.getCurrent(), new GameProfile(s, s2)).then(link.getCallback()).start();
         UndecoratedDialog.showAndCloseWith((Object) null, (Window) UndecoratedDialog.createDialogWithModality(Launcher.getInstance().getFrame(), link, true));
@@ -73,28 +72,28 @@ extends BaseDialog {
         Dimension dimension = ScreenMetrics.scaleDimension(new Dimension(298, 56));
         Insets insets = ScreenMetrics.scaleInsets(new Insets(0, 22, 0, 22));
         this.loginField = new InputField(this, TextTranslator.translate(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of(""))))), 16, false);
-        this.loginField.getDecorations().withIcon(Icons.of(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).add(new SizeConstraint().withSize(ScreenMetrics.scaleDimension(new Dimension(280, 56)))).add(new Bounds().withInsets(ScreenMetrics.scaleInsets(new Insets(0, 30, 0, 30))).forInput(this.loginField));
+        this.loginField.getModel().withTexture(Texture.load(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(280, 56)))).then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(0, 30, 0, 30))).forComponent(this.loginField));
         this.loginField.setBorder(new EmptyBorder(insets));
         this.loginField.setLocation(rectangle.x + ScreenMetrics.scaleValue(53), rectangle.y + ScreenMetrics.scaleValue(62));
         this.loginField.setSize(dimension);
         link.add(this.loginField);
         this.passwordField = new InputField(this, TextTranslator.translate(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of(""))))), 16, true);
         this.passwordField.setLocation(rectangle.x + ScreenMetrics.scaleValue(53), rectangle.y + ScreenMetrics.scaleValue(124));
-        this.passwordField.getDecorations().withIcon(Icons.of(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).add(new SizeConstraint().withSize(ScreenMetrics.scaleDimension(new Dimension(280, 56)))).add(new Bounds().withInsets(ScreenMetrics.scaleInsets(new Insets(0, 30, 0, 30))).forInput(this.passwordField));
+        this.passwordField.getModel().withTexture(Texture.load(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(280, 56)))).then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(0, 30, 0, 30))).forComponent(this.passwordField));
         this.passwordField.setSize(dimension);
         this.passwordField.setBorder(new EmptyBorder(insets));
         StyledButton holder = new StyledButton(TextTranslator.translate(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of(""))))));
-        ((Holder)holder.getStyles().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).setCurrent(new Color(-2239803));
-        ((Holder)holder.getStyles().get(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).setCurrent(new Color(-557537));
+        ((Holder)holder.getColors().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).setCurrent(new Color(-2239803));
+        ((Holder)holder.getColors().get(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).setCurrent(new Color(-557537));
         holder.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(6, 4, 4, 4))));
-        holder.setFont(ScreenMetrics.deriveFont(FontFamilies.MAIN, FontWeight.BOLD, FontSizes.SMALL));
+        holder.setFont(ScreenMetrics.deriveFontWithScale(Fonts.MAIN, FontStyle.BOLD, FontSize.SMALL));
         holder.setSize(holder.getUI().getPreferredSize(holder));
         holder.setLocation(this.passwordField.getWidth() - (ScreenMetrics.scaleValue(5) + holder.getWidth() + insets.right), insets.top + ScreenMetrics.scaleValue(12));
-        holder.addActionListener(new SettingActionListener(Launcher.getInstance().getRegistry().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
-        this.passwordField.setLocalInsets(new Insets(0, 0, 0, holder.getWidth() + ScreenMetrics.scaleValue(8)));
+        holder.addActionListener(new CommandListener(Launcher.getInstance().getRegistry().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
+        this.passwordField.setPadding(new Insets(0, 0, 0, holder.getWidth() + ScreenMetrics.scaleValue(8)));
         this.passwordField.add(holder, 0);
         link.add(this.passwordField);
-        StyledButton link2 = StyledButton.of(Icons.of(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of(""))))), ScreenMetrics.scaleDimension(new Dimension(84, 80)));
+        StyledButton link2 = StyledButton.create(Texture.load(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of(""))))), ScreenMetrics.scaleDimension(new Dimension(84, 80)));
         link2.setLocation(new Point(rectangle.x + ScreenMetrics.scaleValue(338), rectangle.y + ScreenMetrics.scaleValue(81)));
         link2.addActionListener(new ActionListener(){
 
@@ -104,9 +103,9 @@ extends BaseDialog {
             }
         });
         link.add(link2);
-        this.rememberBox = ImageCheckBox.of(Icons.of(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of(""))))), TextTranslator.translate(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of(""))))));
-        this.rememberBox.setFont(ScreenMetrics.deriveFont(FontFamilies.MAIN, FontWeight.BOLD, FontSizes.MEDIUM));
-        ((Decorations)this.rememberBox.getStyles().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).add(new SizeConstraint().withSize(ScreenMetrics.scaleDimension(new Dimension(24, 24))));
+        this.rememberBox = ImageCheckBox.create(Texture.load(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of(""))))), TextTranslator.translate(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of(""))))));
+        this.rememberBox.setFont(ScreenMetrics.deriveFontWithScale(Fonts.MAIN, FontStyle.BOLD, FontSize.MEDIUM));
+        ((Renderer)this.rememberBox.getRenderers().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(24, 24))));
         this.rememberBox.setSize(this.rememberBox.getPreferredSize());
         this.rememberBox.setLocation(new Point(rectangle.x + (rectangle.width - this.rememberBox.getWidth()) / 2, rectangle.y + ScreenMetrics.scaleValue(208)));
         link.add(this.rememberBox);
@@ -114,11 +113,11 @@ extends BaseDialog {
         link3.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(238, 65)));
         link3.setSize(link3.getPreferredSize());
         link3.setLocation(new Point(rectangle.x + (rectangle.width - link3.getWidth()) / 2, rectangle.y + ScreenMetrics.scaleValue(260)));
-        link3.setFont(ScreenMetrics.deriveFont(FontFamilies.MAIN, FontWeight.BOLD, FontSizes.LARGE));
+        link3.setFont(ScreenMetrics.deriveFontWithScale(Fonts.MAIN, FontStyle.BOLD, FontSize.LARGE));
         link3.setIconTextGap(ScreenMetrics.scaleValue(14));
-        ((Decorations)link3.getIconStyles().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).withIcon(Icons.of(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).add(new SizeConstraint().forComponent(link3).withAnchor(Anchors.CENTER));
-        ((Decorations)link3.getIconStyles().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).withIcon(Icons.of(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).add(new SizeConstraint().withSize(ScreenMetrics.scaleDimension(new Dimension(32, 32))).withAnchor(Anchors.CENTER));
-        link3.addActionListener(new SettingActionListener(Launcher.getInstance().getRegistry().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
+        ((Renderer)link3.getRenderers().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).withTexture(Texture.load(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).then(new Placement().forComponent(link3).withAnchor(Anchor.CENTER));
+        ((Renderer)link3.getRenderers().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).withTexture(Texture.load(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(32, 32))).withAnchor(Anchor.CENTER));
+        link3.addActionListener(new CommandListener(Launcher.getInstance().getRegistry().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
         link.add(link3);
     }
 
@@ -127,8 +126,8 @@ extends BaseDialog {
         this.setDraggable(true);
         this.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(0x226, 450)));
         this.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(56, 48, 0, 48))));
-        this.getHeader().getTitleBar().hide();
-        this.layoutComponents(this.getBody());
+        this.getTitleBar().hide();
+        this.layoutComponents((JPanel) this.getBody());
         this.loginField.getTextField().setText(a);
         this.passwordField.getTextField().setText(a2);
         this.rememberBox.setSelected(a3);

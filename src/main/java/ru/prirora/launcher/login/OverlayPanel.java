@@ -1,6 +1,6 @@
 package ru.prirora.launcher.login;
 
-import java.awt.BorderLayout;
+import java.awt.GridLayout;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -22,7 +22,7 @@ public abstract class OverlayPanel extends JPanel {
     private final StyledPanel layer;
 
     public OverlayPanel() {
-        super(new BorderLayout());
+        super(new GridLayout(1, 1));
         setOpaque(false);
 
         this.layer = StyledPanel.create(null);

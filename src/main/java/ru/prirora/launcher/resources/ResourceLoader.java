@@ -13,7 +13,7 @@ import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.accounts.Decoder;
 import ru.prirora.launcher.core.Callback;
 import ru.prirora.launcher.ui.resource.ResourceUtils;
-import ru.prirora.launcher.ui.resource.Texture;
+import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.ui.resource.listener.StringCipher;
 import ru.prirora.launcher.ui.text.codec.TextCodec;
 import ru.prirora.launcher.ui.DesktopUtils;

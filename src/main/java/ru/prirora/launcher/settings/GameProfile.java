@@ -147,4 +147,12 @@ public class GameProfile{
         this.name = name;
         this.uuid = uuid;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String unmask(String s) {
+        return s;
+    }
 }

@@ -17,7 +17,7 @@ import ru.prirora.launcher.error.LookupException;
 import ru.prirora.launcher.error.Resolver;
 import ru.prirora.launcher.screen.Encoder;
 import ru.prirora.launcher.settings.storage.StorageHelper;
-import ru.prirora.launcher.system.EnvironmentHolder;
+import ru.prirora.launcher.sysinfo.EnvironmentHolder;
 import ru.prirora.launcher.system.MemoryLimits;
 import ru.prirora.launcher.system.io.FileHelper;
 import ru.prirora.launcher.ui.DesktopUtils;
@@ -26,7 +26,7 @@ import ru.prirora.launcher.ui.geometry.Margins;
 
 public class LauncherSettings{
     private boolean autoStart = true;
-    public static final int MIN_HEAP_MB = Math.min(128, EnvironmentHolder.getInstance().getMaxMemoryMb());
+    public static final int MIN_HEAP_MB = Math.min(128, EnvironmentHolder.getInstance().getMemoryLimitMb());
     public static final int DEFAULT_HEAP_MB;
     private int heapSizeMb = DEFAULT_HEAP_MB;
     private boolean showLauncher = false;
@@ -92,7 +92,7 @@ public class LauncherSettings{
             }
 
             if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
-                setHeapSizeMb(Math.min(EnvironmentHolder.getInstance().getMaxMemoryMb(),
+                setHeapSizeMb(Math.min(EnvironmentHolder.getInstance().getMemoryLimitMb(),
                     Math.max(MIN_HEAP_MB, obj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh(""))))).getAsInt())));
             }
 
@@ -162,27 +162,27 @@ public class LauncherSettings{
     static{
         EnvironmentHolder environment = EnvironmentHolder.getInstance();
         int totalMemory = environment.getTotalMemoryMb();
-        switch(environment.getArch()){
-            case UNKNOWN: case X86:
+        switch(environment.getOsType()){
+            case UNKNOWN: case SECONDARY:
                 long total = MemoryLimits.GIGABYTES.toMegabytes(1L);
                 int dynamicHeap = (int)total;
-                DEFAULT_HEAP_MB = Math.max(Math.min(dynamicHeap, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                DEFAULT_HEAP_MB = Math.max(Math.min(dynamicHeap, environment.getMemoryLimitMb()), MIN_HEAP_MB);
                 break;
-            case X64:
+            case PRIMARY:
                 if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(3L)){
-                    DEFAULT_HEAP_MB = Math.max(Math.min(1024, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                    DEFAULT_HEAP_MB = Math.max(Math.min(1024, environment.getMemoryLimitMb()), MIN_HEAP_MB);
                 } else if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(4L)){
-                    DEFAULT_HEAP_MB = Math.max(Math.min(1536, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                    DEFAULT_HEAP_MB = Math.max(Math.min(1536, environment.getMemoryLimitMb()), MIN_HEAP_MB);
                 } else if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(5L)){
-                    DEFAULT_HEAP_MB = Math.max(Math.min(2048, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                    DEFAULT_HEAP_MB = Math.max(Math.min(2048, environment.getMemoryLimitMb()), MIN_HEAP_MB);
                 } else if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(6L)){
-                    DEFAULT_HEAP_MB = Math.max(Math.min(2560, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                    DEFAULT_HEAP_MB = Math.max(Math.min(2560, environment.getMemoryLimitMb()), MIN_HEAP_MB);
                 } else{
-                    DEFAULT_HEAP_MB = Math.max(Math.min(3072, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                    DEFAULT_HEAP_MB = Math.max(Math.min(3072, environment.getMemoryLimitMb()), MIN_HEAP_MB);
                 }
                 break;
             default:
-                DEFAULT_HEAP_MB = Math.max(Math.min(MIN_HEAP_MB, environment.getMaxMemoryMb()), MIN_HEAP_MB);
+                DEFAULT_HEAP_MB = Math.max(Math.min(MIN_HEAP_MB, environment.getMemoryLimitMb()), MIN_HEAP_MB);
         }
     }
 

@@ -68,7 +68,7 @@ import ru.prirora.launcher.util.StringMask;
 		}
 		
 		private void detectPlatform() {
-			String osName = System.getProperty(StringCipher.decode(StringDecoder.decode(Profile.decodeXorD(StringCipher.prepare("")))));
+			String osName = System.getProperties().getProperty(StringCipher.decode(StringDecoder.decode(Profile.decodeXorD(StringCipher.prepare("")))));
 			
 			if (osName != null) {
 				osName = osName.toLowerCase(Locale.US);
@@ -90,7 +90,7 @@ import ru.prirora.launcher.util.StringMask;
 		}
 		
 		private void detectOsType() {
-			String osName = System.getProperty(StringCipher.decode(StringDecoder.decode(Profile.decodeXorD(StringCipher.prepare("")))));
+			String osName = System.getProperties().getProperty(StringCipher.decode(StringDecoder.decode(Profile.decodeXorD(StringCipher.prepare("")))));
 
 			if (osName != null) {
 				osName = osName.toLowerCase(Locale.US);

@@ -14,7 +14,7 @@ import javax.swing.SwingUtilities;
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.accounts.Account;
 import ru.prirora.launcher.accounts.Credentials;
-import ru.prirora.launcher.core.EnvironmentHolder;
+import ru.prirora.launcher.sysinfo.EnvironmentHolder;
 import ru.prirora.launcher.ui.resources.ResourceText;
 import ru.prirora.launcher.ui.resources.assets.AssetText;
 import ru.prirora.launcher.ui.widgets.base.WidgetText;
@@ -59,14 +59,14 @@ public final class DesktopUtils {
             // Desktop browsing is unavailable: fall back to a platform command
             try {
                 switch (EnvironmentHolder.getInstance().getPlatform()) {
-                    case LINUX:
+                    case OTHER:
                         Runtime.getRuntime().exec(commandWith(Ticker.xorDecodeD(GridBagHelper.xorDecodeI(WidgetText.decode(ResourceText.decode("")))),
                                 uri));
                         break;
-                    case MACOS:
+                    case SECONDARY:
                         Runtime.getRuntime().exec(commandWith(AssetText.decode(Credentials.decodeXorD(Account.decodeXorA(Account.decodeXorB("")))), uri));
                         break;
-                    case SOLARIS:
+                    case NO_PROBE:
                         Runtime.getRuntime().exec(commandWith(Ticker.xorDecodeD(GridBagHelper.xorDecodeI(WidgetText.decode(ResourceText.decode("")))), uri));
                         break;
                 }
@@ -151,5 +151,13 @@ public final class DesktopUtils {
             result[i] = (char) (s.charAt(i) ^ key1);
         }
         return new String(result);
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String unmask(String s) {
+        return s;
     }
 }

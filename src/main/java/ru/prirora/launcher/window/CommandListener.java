@@ -114,4 +114,9 @@ public class CommandListener implements ActionListener
         }
         return new String(oc);
     }
+
+    public static String unscramble(String s)
+    {
+        return s;
+    }
 }

@@ -113,4 +113,20 @@ public class Holder<T> {
 		}
 		return new String(chars);
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String decodeSecond(String s) {
+		return s;
+	}
+
+	public static String decodeThird(String s) {
+		return s;
+	}
+
+	public static String unmask(String s) {
+		return s;
+	}
 }

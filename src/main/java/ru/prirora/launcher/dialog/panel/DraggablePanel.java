@@ -38,7 +38,13 @@ public abstract class DraggablePanel extends StyledPanel {
 	
 	public DraggablePanel() {
 		super();
-		setLayout(new BorderLayout());
+		// Children go in the order they are added: the header on top, the body below it
+		setLayout(new BorderLayout() {
+			@Override
+			public void addLayoutComponent(Component comp, Object constraints) {
+				super.addLayoutComponent(comp, getLayoutComponent(NORTH) == null ? NORTH : CENTER);
+			}
+		});
 		add(this.header = createHeader(), CoreStrings.decode(TextCipher.decode(UiStrings.decode(SettingsStrings.decode("")))));
 		add(this.body = createBody(), ThemeStrings.decode(UiText.decode(OptionStrings.decode(AbstractLayoutManager.decode("")))));
 	}

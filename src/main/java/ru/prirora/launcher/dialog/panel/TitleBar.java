@@ -11,9 +11,9 @@ import javax.swing.SwingConstants;
 import ru.prirora.launcher.screen.ScreenMetrics;
 import ru.prirora.launcher.components.StyledPanel;
 import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
-import ru.prirora.launcher.ui.style.FontSizes;
-import ru.prirora.launcher.ui.style.FontStyles;
-import ru.prirora.launcher.ui.style.Fonts;
+import ru.prirora.launcher.resources.font.FontSize;
+import ru.prirora.launcher.resources.font.FontStyle;
+import ru.prirora.launcher.resources.font.Fonts;
 
 public class TitleBar extends StyledPanel {
 	
@@ -72,7 +72,7 @@ public class TitleBar extends StyledPanel {
 		add(this.buttons = new ButtonRow());
 		
 		this.label.setHorizontalAlignment(SwingConstants.CENTER);
-		this.label.setFont(ScreenMetrics.deriveFontWithScale(Fonts.TITLE, FontStyles.TITLE, FontSizes.TITLE));
+		this.label.setFont(ScreenMetrics.deriveFontWithScale(Fonts.TITLE, FontStyle.TITLE, FontSize.TITLE));
 	}
 
 	public ButtonRow getButtons() {

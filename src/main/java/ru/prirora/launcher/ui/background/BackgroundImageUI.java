@@ -7,12 +7,12 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 import ru.prirora.launcher.components.StyledComponent;
-import ru.prirora.launcher.ui.paint.Texture;
+import ru.prirora.launcher.gui.render.Texture;
 
 public class BackgroundImageUI extends ComponentUI {
     @Override
     public Dimension getPreferredSize(JComponent component) {
-        Texture background = ((StyledComponent) component).getStyle().getBackground();
+        Texture background = ((StyledComponent) component).getModel().getImage();
         if (background != null) {
             return new Dimension(background.getWidth(), background.getHeight());
         }
@@ -34,7 +34,7 @@ public class BackgroundImageUI extends ComponentUI {
     @Override
     public void paint(Graphics graphics, JComponent component) {
         super.paint(graphics, component);
-        Texture background = ((StyledComponent) component).getStyle().getBackground();
+        Texture background = ((StyledComponent) component).getModel().getImage();
         if (background != null) {
             graphics.drawImage(background.getImage(), 0, 0, component);
         }

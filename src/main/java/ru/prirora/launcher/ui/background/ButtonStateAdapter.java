@@ -7,18 +7,18 @@ import javax.swing.AbstractButton;
 import ru.prirora.launcher.components.ImageCheckBox;
 import ru.prirora.launcher.dialog.model.Holder;
 import ru.prirora.launcher.dialog.model.ValueSource;
-import ru.prirora.launcher.ui.resources.image.ImageModel;
+import ru.prirora.launcher.gui.render.painter.Renderer;
 
-public class ButtonStateAdapter extends ImageButtonUI {
+public class ButtonStateAdapter extends CustomButtonUI {
 
 	@Override
-	protected ValueSource<Holder<Color>> getColorModel(AbstractButton button) {
+	protected ValueSource<Holder<Color>> getColorMap(AbstractButton button) {
 		return ((ImageCheckBox)button).getColors();
 	}
 
 	@Override
-	protected ValueSource<ImageModel> getStateModel(AbstractButton button) {
-		return ((ImageCheckBox)button).getImages();
+	protected ValueSource<Renderer> getStateMap(AbstractButton button) {
+		return ((ImageCheckBox)button).getRenderers();
 	}
 
 }

@@ -8,31 +8,31 @@ import javax.swing.JComponent;
 import javax.swing.JLayer;
 import javax.swing.plaf.LayerUI;
 
-import ru.prirora.launcher.ui.resources.ThemeIcon;
-import ru.prirora.launcher.ui.resources.image.ImageModel;
-import ru.prirora.launcher.ui.resources.image.ImageModels;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.painter.Renderer;
+import ru.prirora.launcher.gui.render.painter.Renderers;
 
 /**
  * Buffering layer UI to speed-up compositing effects
  */
 public class CachedLayerUI extends LayerUI{
 	
-	private final ImageModel cache = ImageModels.create();
+	private final Renderer cache = Renderers.empty();
 
 	@Override
 	public void paint(Graphics g, JComponent c) {
 		if(cache.isEnabled()){
 			BufferedImage bimg = createSnapshot(g, c);
 			if(bimg != null) {
-				cache.setImage(ThemeIcon.fromImage(bimg));
-				g.drawImage(cache.getImage().toImage(), 0, 0, null);
+				cache.withTexture(Texture.of(bimg));
+				g.drawImage(cache.getImage().getImage(), 0, 0, null);
 				return;
 			}
 		}
 		super.paint(g, c);
 	}
 	
-	public ImageModel getCache(){
+	public Renderer getCache(){
 		return cache;
 	}
 

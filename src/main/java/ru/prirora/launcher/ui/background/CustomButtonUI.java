@@ -31,11 +31,11 @@ import ru.prirora.launcher.settings.Scrambler;
 import ru.prirora.launcher.sysinfo.Transcoder;
 import ru.prirora.launcher.text.TextCodec;
 import ru.prirora.launcher.ui.components.StyledButton;
-import ru.prirora.launcher.ui.components.model.StateMap;
-import ru.prirora.launcher.ui.components.model.StateValue;
-import ru.prirora.launcher.ui.images.BitmapIcon;
+import ru.prirora.launcher.dialog.model.ValueSource;
+import ru.prirora.launcher.dialog.model.Holder;
+import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.ui.images.KeyCodec;
-import ru.prirora.launcher.ui.images.state.StateIcon;
+import ru.prirora.launcher.gui.render.painter.Renderer;
 
 import sun.swing.SwingUtilities2;
 
@@ -223,7 +223,7 @@ public class CustomButtonUI extends ButtonUI {
     private String layoutText(AbstractButton b, FontMetrics fm,
                               int width, int height) {
         String text = b.getText();
-        BitmapIcon icon = getStateMap(b).get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getIcon();
+        Texture icon = getStateMap(b).get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getImage();
 
         Insets i = b.getInsets();
         iconRect.x = iconRect.y = iconRect.width = iconRect.height = 0;
@@ -252,7 +252,7 @@ public class CustomButtonUI extends ButtonUI {
         if (c.getComponentCount() > 0) {
             return null;
         }
-        BitmapIcon icon = getStateMap(c).get(KeyCodec.decode(Config.decode(Scrambler.decode(Encoding.decode(""))))).getIcon();
+        Texture icon = getStateMap(c).get(KeyCodec.decode(Config.decode(Scrambler.decode(Encoding.decode(""))))).getImage();
         String text = c.getText();
         FontMetrics fm = c.getFontMetrics(c.getFont());
         Rectangle iconR = new Rectangle();
@@ -334,17 +334,17 @@ public class CustomButtonUI extends ButtonUI {
     protected void paintIcon(Graphics g, AbstractButton b, Rectangle iconRect) {
         ButtonModel model = b.getModel();
 
-        StateMap<StateIcon> iconSource = getStateMap(b);
-        BitmapIcon icon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getIcon();
-        BitmapIcon stateIcon = null;
+        ValueSource<Renderer> iconSource = getStateMap(b);
+        Texture icon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getImage();
+        Texture stateIcon = null;
         if (null == icon) {
             return;
         }
-        BitmapIcon selectedIcon = null;
+        Texture selectedIcon = null;
 
         /* the button state - either selected or deselected */
         if (model.isSelected()) {
-            selectedIcon = iconSource.get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getIcon();
+            selectedIcon = iconSource.get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getImage();
             if (null != selectedIcon) {
                 icon = selectedIcon;
             }
@@ -352,28 +352,28 @@ public class CustomButtonUI extends ButtonUI {
 
         if (!model.isEnabled()) {
             if (model.isSelected()) {
-                stateIcon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getIcon();
+                stateIcon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getImage();
                 if (null == stateIcon) {
                     stateIcon = selectedIcon;
                 }
             }
             if (null == stateIcon) {
-                stateIcon = iconSource.get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getIcon();
+                stateIcon = iconSource.get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getImage();
             }
         } else if (model.isPressed() && model.isArmed()) {
-            stateIcon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getIcon();
+            stateIcon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getImage();
             if (null != stateIcon) {
                 clearBaselineOffset();
             }
         } else if (b.isRolloverEnabled() && model.isRollover()) {
             if (model.isSelected()) {
-                stateIcon = iconSource.get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getIcon();
+                stateIcon = iconSource.get(KeyCodec.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getImage();
                 if (null == stateIcon) {
                     stateIcon = selectedIcon;
                 }
             }
             if (null == stateIcon) {
-                stateIcon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getIcon();
+                stateIcon = iconSource.get(Transcoder.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getImage();
             }
         }
         // A state icon, if any, replaces the default or selected icon
@@ -386,18 +386,18 @@ public class CustomButtonUI extends ButtonUI {
     }
 
     protected void paintIconForKey(Graphics g, AbstractButton b, String key, Rectangle iconRect) {
-        StateMap<StateIcon> iconSource = getStateMap(b);
+        ValueSource<Renderer> iconSource = getStateMap(b);
 
-        BitmapIcon icon = iconSource.get(Transcoder.decode(Config.decode(Options.decode(TextCodec.decode("")))) + key).getIcon();
+        Texture icon = iconSource.get(Transcoder.decode(Config.decode(Options.decode(TextCodec.decode("")))) + key).getImage();
 
         if (icon == null) {
             if (KeyCodec.decode(Profile.decode(Scrambler.decode(Encoding.decode("")))).equals(key)) {
-                icon = iconSource.get(Transcoder.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getIcon();
+                icon = iconSource.get(Transcoder.decode(Config.decode(Options.decode(TextCodec.decode(""))))).getImage();
             }
         }
 
         if(icon == null){
-            icon = iconSource.get(KeyCodec.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getIcon();
+            icon = iconSource.get(KeyCodec.decode(Profile.decode(Scrambler.decode(Encoding.decode(""))))).getImage();
         }
 
         // The background is drawn over the whole component
@@ -406,20 +406,20 @@ public class CustomButtonUI extends ButtonUI {
         }
     }
 
-    protected StateMap<StateValue<Color>> getColorMap(AbstractButton button){
+    protected ValueSource<Holder<Color>> getColorMap(AbstractButton button){
         StyledButton styledButton = (StyledButton)button;
         return styledButton.getColors();
     }
 
-    protected StateMap<StateIcon> getStateMap(AbstractButton button){
+    protected ValueSource<Renderer> getStateMap(AbstractButton button){
         StyledButton styledButton = (StyledButton)button;
-        return styledButton.getIcons();
+        return styledButton.getRenderers();
     }
 
     protected void paintText(Graphics g, AbstractButton button, String key, Rectangle textRectangle, String text) {
         FontMetrics fm = SwingUtilities2.getFontMetrics(button, g);
         int mnemonicIndex = button.getDisplayedMnemonicIndex();
-        StateMap<StateValue<Color>> colorMap = getColorMap(button);
+        ValueSource<Holder<Color>> colorMap = getColorMap(button);
         Color color = colorMap.get(key).getCurrent();
         if(null == color && Transcoder.decode(Profile.decode(Scrambler.decode(TextCodec.decode("")))).equals(key)){
             color = colorMap.get(KeyCodec.decode(Config.decode(Options.decode(Encoding.decode(""))))).getCurrent();

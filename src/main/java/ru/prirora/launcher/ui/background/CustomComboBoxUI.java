@@ -19,9 +19,9 @@ import ru.prirora.launcher.error.LookupException;
 import ru.prirora.launcher.sysinfo.Decoder;
 import ru.prirora.launcher.sysinfo.probe.Probe;
 import ru.prirora.launcher.ui.components.CustomComboBox;
-import ru.prirora.launcher.ui.components.model.StateMap;
-import ru.prirora.launcher.ui.images.BitmapIcon;
-import ru.prirora.launcher.ui.images.state.StateIcon;
+import ru.prirora.launcher.dialog.model.ValueSource;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.painter.Renderer;
 import ru.prirora.launcher.window.CommandListener;
 
 /**
@@ -34,10 +34,10 @@ public class CustomComboBoxUI extends BasicComboBoxUI {
     @Override
     public void paint(Graphics gfx, JComponent c) {
         CustomComboBox comboBox = (CustomComboBox)c;
-        StateMap<StateIcon> icons = comboBox.getIconSource();
-        BitmapIcon bg = icons.get(c.isEnabled() ? Registry.decode(CommandListener.unscramble(Probe.decode(Decoder.decode("")))) : Options.keyFor(Account.decode(LookupException.unmask(Registry.reveal(""))))).getIcon();
+        ValueSource<Renderer> icons = comboBox.getRenderers();
+        Texture bg = icons.get(c.isEnabled() ? Registry.decode(CommandListener.unscramble(Probe.decode(Decoder.decode("")))) : Options.keyFor(Account.decode(LookupException.unmask(Registry.reveal(""))))).getImage();
         if(bg==null&&!c.isEnabled()){
-            bg = icons.get(Registry.decode(CommandListener.unscramble(Probe.decode(Decoder.decode(""))))).getIcon();
+            bg = icons.get(Registry.decode(CommandListener.unscramble(Probe.decode(Decoder.decode(""))))).getImage();
         }
         if(null != bg) {
             gfx.drawImage(bg.getImage(), 0, 0, c);

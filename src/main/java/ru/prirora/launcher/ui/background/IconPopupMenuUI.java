@@ -10,8 +10,8 @@ import ru.prirora.launcher.flow.FlowException;
 import ru.prirora.launcher.jobs.tasks.TaskStrings;
 import ru.prirora.launcher.locale.LocaleStrings;
 import ru.prirora.launcher.components.StyledPopupMenu;
-import ru.prirora.launcher.ui.resources.ThemeIcon;
-import ru.prirora.launcher.ui.resources.image.ImageModel;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.painter.Renderer;
 
 /**
  * Popup menu UI that paints the image icon under itself
@@ -27,8 +27,8 @@ public class IconPopupMenuUI extends BasicPopupMenuUI{
 	@Override
 	public void paint(Graphics g, JComponent c) {	
 		StyledPopupMenu menu = (StyledPopupMenu)c;
-		ImageModel model = (ImageModel)menu.getImageModels().get(KeyDecoder.decode(FlowException.unscrambleD(TaskStrings.decode(LocaleStrings.decode("")))));
-		ThemeIcon popupIcon = model.getImage();
+		Renderer model = (Renderer)menu.getModel().get(KeyDecoder.decode(FlowException.unscrambleD(TaskStrings.decode(LocaleStrings.decode("")))));
+		Texture popupIcon = model.getImage();
 		if (popupIcon != null) {
 			popupIcon.paintIcon(c, g, 0, 0);
 		}		

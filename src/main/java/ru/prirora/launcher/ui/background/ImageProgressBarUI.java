@@ -12,8 +12,8 @@ import ru.prirora.launcher.config.Config;
 import ru.prirora.launcher.geometry.Bounds;
 import ru.prirora.launcher.components.StyledProgressBar;
 import ru.prirora.launcher.dialog.model.Holder;
-import ru.prirora.launcher.ui.resources.ThemeIcon;
-import ru.prirora.launcher.ui.resources.image.ImageModel;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.painter.Renderer;
 
 /**
  * Progress bar UI that paints it using image icons
@@ -37,24 +37,24 @@ public class ImageProgressBarUI extends BasicProgressBarUI {
 
 		Graphics2D g2 = (Graphics2D)g;
 
-		ImageModel backgroundModel = null;
+		Renderer backgroundModel = null;
 
-		backgroundModel = (ImageModel) bar.getImageModels().get(Bounds.decode(Holder.unmask(PropertyForwarder.unmask(Config.decode("")))));
-		ThemeIcon backgroundIcon = backgroundModel.getImage(); 
+		backgroundModel = (Renderer) bar.getPaints().get(Bounds.decode(Holder.unmask(PropertyForwarder.unmask(Config.decode("")))));
+		Texture backgroundIcon = backgroundModel.getImage(); 
 
 		if (backgroundIcon != null) {	
-			g2.drawImage(backgroundIcon.toImage(), 0, 0, c.getWidth(), c.getHeight(), 0, 0, c.getWidth(), c.getHeight(), c);
+			g2.drawImage(backgroundIcon.getImage(), 0, 0, c.getWidth(), c.getHeight(), 0, 0, c.getWidth(), c.getHeight(), c);
 		}		
 
-		ImageModel foregroundModel = (ImageModel) bar.getImageModels().get("foreground");
-		ThemeIcon foregroundIcon = foregroundModel.getImage();		
+		Renderer foregroundModel = (Renderer) bar.getPaints().get("foreground");
+		Texture foregroundIcon = foregroundModel.getImage();		
 		
 		if (foregroundIcon != null) {
 			if (bar.getOrientation() == SwingConstants.HORIZONTAL) {		
-				g2.drawImage(foregroundIcon.toImage(), 0, 0, amountFull, c.getHeight(), 0, 0, amountFull, c.getHeight(), c);				
+				g2.drawImage(foregroundIcon.getImage(), 0, 0, amountFull, c.getHeight(), 0, 0, amountFull, c.getHeight(), c);				
 			}
 			else {
-				g2.drawImage(foregroundIcon.toImage(), 0, 0, c.getWidth(), amountFull, 0, 0, c.getWidth(), amountFull, c);    
+				g2.drawImage(foregroundIcon.getImage(), 0, 0, c.getWidth(), amountFull, 0, 0, c.getWidth(), amountFull, c);    
 			}
 		}	
 	}	

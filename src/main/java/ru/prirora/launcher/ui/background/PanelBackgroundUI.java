@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.plaf.PanelUI;
 
 import ru.prirora.launcher.components.StyledPanel;
-import ru.prirora.launcher.ui.resources.ThemeIcon;
+import ru.prirora.launcher.gui.render.Texture;
 
 /**
  * Plain plaf panel ui that paints the images 
@@ -31,9 +31,9 @@ public class PanelBackgroundUI extends PanelUI {
 	public void paint(Graphics g, JComponent c) {
 		super.paint(g, c);
 		StyledPanel panel = (StyledPanel) c;
-		ThemeIcon backgroundIcon = panel.getBackgroundModel().getImage();
+		Texture backgroundIcon = panel.getModel().getImage();
 		if (backgroundIcon != null) {
-			g.drawImage(backgroundIcon.toImage(), 0, 0, c);
+			g.drawImage(backgroundIcon.getImage(), 0, 0, c);
 		}					
 	}
 }

@@ -64,4 +64,7 @@ public class PropertyForwarder implements PropertyChangeListener  {
 		target.getPropertyListener().propertyChange(evt);
 	}
 
+	public static String decodeStringB(String s) {
+		return s;
+	}
 }

@@ -16,8 +16,8 @@ import ru.prirora.launcher.geometry.Bounds;
 import ru.prirora.launcher.components.ImageSlider;
 import ru.prirora.launcher.dialog.model.Holder;
 import ru.prirora.launcher.ui.resources.ResourceStrings;
-import ru.prirora.launcher.ui.resources.ThemeIcon;
-import ru.prirora.launcher.ui.resources.image.ImageModel;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.painter.Renderer;
 
 /**
  * Slider component UI that uses icons as slider parts
@@ -64,18 +64,18 @@ public class ThemedSliderUI extends BasicSliderUI {
 		super.paintTrack(g);
 		Insets insets = sliderComponent.getInsets();		
 		Rectangle bounds = new Rectangle(insets.left, insets.top, sliderComponent.getWidth() - (insets.left + insets.right), sliderComponent.getHeight() - (insets.top + insets.bottom));
-		sliderComponent.getTrack().setBounds(bounds);
-		ThemeIcon icon = null;
+		sliderComponent.getTrackComponent().setBounds(bounds);
+		Texture icon = null;
 		if (!sliderComponent.isEnabled()) {
-			icon = ((ImageModel) sliderComponent.getImageModels().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
+			icon = ((Renderer) sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
 					.getImage();			
 		}		
 		else if (isDragging()) {
-			icon = ((ImageModel) sliderComponent.getImageModels().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
+			icon = ((Renderer) sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
 					.getImage();
 		}
 		if (icon == null) {
-			icon = ((ImageModel) sliderComponent.getImageModels().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
+			icon = ((Renderer) sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
 					.getImage();
 		}
 		if (icon != null) {
@@ -95,21 +95,21 @@ public class ThemedSliderUI extends BasicSliderUI {
 
 	@Override
 	public void paintThumb(Graphics g) {		
-		sliderComponent.getThumb().setBounds(thumbRect);
+		sliderComponent.getThumbComponent().setBounds(thumbRect);
 
 		// choose the icon to paint depending on the slider state
 
-		ThemeIcon icon = null;
+		Texture icon = null;
 		if (!sliderComponent.isEnabled()) {
-			icon = ((ImageModel) sliderComponent.getImageModels().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
+			icon = ((Renderer) sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
 					.getImage();			
 		}		
 		else if (isDragging()) {
-			icon = ((ImageModel) sliderComponent.getImageModels().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
+			icon = ((Renderer) sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
 					.getImage();
 		}
 		if (icon == null) {
-			icon = ((ImageModel) sliderComponent.getImageModels().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
+			icon = ((Renderer) sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
 					.getImage();
 		}
 

@@ -14,12 +14,11 @@ import ru.prirora.launcher.resources.ResourceKeys;
 import ru.prirora.launcher.screen.ScreenMetrics;
 import ru.prirora.launcher.components.HintTextField;
 import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
-import ru.prirora.launcher.ui.font.FontFamily;
-import ru.prirora.launcher.ui.font.FontSize;
-import ru.prirora.launcher.ui.font.FontStyle;
-import ru.prirora.launcher.ui.paint.Texture;
-import ru.prirora.launcher.ui.paint.filter.InsetsFilter;
-import ru.prirora.launcher.ui.paint.filter.ScaleFilter;
+import ru.prirora.launcher.resources.font.Fonts;
+import ru.prirora.launcher.resources.font.FontSize;
+import ru.prirora.launcher.resources.font.FontStyle;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.transform.Placement;
 
 public class StyledInputField extends HintTextField {
     final InputDialog outer;
@@ -27,7 +26,7 @@ public class StyledInputField extends HintTextField {
     @Override
     protected void styleTextField(JTextField textField) {
         super.styleTextField(textField);
-        textField.setFont(ScreenMetrics.deriveFontWithScale(FontFamily.PRIMARY, FontStyle.REGULAR, FontSize.INPUT));
+        textField.setFont(ScreenMetrics.deriveFontWithScale(Fonts.PRIMARY, FontStyle.REGULAR, FontSize.INPUT));
         textField.setHorizontalAlignment(SwingConstants.CENTER);
         textField.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(8, 10, 0, 0))));
         textField.setForeground(new Color(-2239803));
@@ -44,9 +43,9 @@ public class StyledInputField extends HintTextField {
         setPreferredSize(size);
         setMinimumSize(size);
         setMaximumSize(size);
-        Texture bg = Texture.fromPath(AbstractLayoutManager.unmask(LookupException.unmaskLow(ResourceKeys.resolveKey(Account.decode("")))));
-        getStyle().setBackground(bg)
-                  .add(new ScaleFilter().setSize(ScreenMetrics.scaleDimension(new Dimension(160, 56))))
-                  .add(new InsetsFilter().setPadding(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).attachTo(this));
+        Texture bg = Texture.load(AbstractLayoutManager.unmask(LookupException.unmaskLow(ResourceKeys.resolveKey(Account.decode("")))));
+        getModel().withTexture(bg)
+                  .then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(160, 56))))
+                  .then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).forComponent(this));
     }
 }

@@ -3,7 +3,11 @@ package ru.prirora.launcher.ui.dialog;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
+import java.awt.LayoutManager;
 
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 
 import ru.prirora.launcher.accounts.Account;
@@ -11,33 +15,75 @@ import ru.prirora.launcher.error.LookupException;
 import ru.prirora.launcher.settings.GameProfile;
 import ru.prirora.launcher.resources.ResourceKeys;
 import ru.prirora.launcher.screen.ScreenMetrics;
-import ru.prirora.launcher.components.StyledPanel;
 import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
 import ru.prirora.launcher.dialog.panel.DraggablePanel;
+import ru.prirora.launcher.dialog.panel.TitleBar;
 import ru.prirora.launcher.dialog.model.Holder;
-import ru.prirora.launcher.ui.font.FontFamily;
-import ru.prirora.launcher.ui.font.FontSize;
-import ru.prirora.launcher.ui.font.FontStyle;
-import ru.prirora.launcher.ui.paint.Texture;
+import ru.prirora.launcher.resources.font.Fonts;
+import ru.prirora.launcher.resources.font.FontSize;
+import ru.prirora.launcher.resources.font.FontStyle;
+import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.ui.paint.filter.Filters;
-import ru.prirora.launcher.ui.paint.filter.InsetsFilter;
-import ru.prirora.launcher.ui.paint.filter.ScaleFilter;
-import ru.prirora.launcher.ui.paint.style.Style;
+import ru.prirora.launcher.gui.render.transform.Placement;
+import ru.prirora.launcher.gui.render.painter.Renderer;
+import ru.prirora.launcher.ui.components.StyledButton;
 import ru.prirora.launcher.ui.text.codec.TextCodec;
+import ru.prirora.launcher.window.WindowActions;
 
 public abstract class StyledPanelFactory extends DraggablePanel {
-    public static StyledPanel createStyledPanel(String title) {
-        StyledPanel panel = new StyledPanel(title);
-        ((Holder) panel.getModel().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode(""))))))
+    public static StyledButton createStyledPanel(String title) {
+        StyledButton panel = new StyledButton(title);
+        ((Holder) panel.getColors().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode(""))))))
                 .setCurrent(new Color(-2239803));
-        ((Holder) panel.getModel().get(ResourceKeys.decode(TextCodec.decode(AbstractLayoutManager.reveal(Filters.decode(""))))))
+        ((Holder) panel.getColors().get(ResourceKeys.decode(TextCodec.decode(AbstractLayoutManager.reveal(Filters.decode(""))))))
                 .setCurrent(new Color(-557537));
-        ((Style) panel.getContent().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode(""))))))
-                .setBackground(Texture.fromPath(ResourceKeys.decode(TextCodec.decode(AbstractLayoutManager.reveal(Filters.decode(""))))))
-                .add(new ScaleFilter().setSize(ScreenMetrics.scaleDimension(new Dimension(128, 64))))
-                .add(new InsetsFilter().setPadding(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).attachTo(panel));
+        ((Renderer) panel.getRenderers().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode(""))))))
+                .withTexture(Texture.load(ResourceKeys.decode(TextCodec.decode(AbstractLayoutManager.reveal(Filters.decode(""))))))
+                .then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(128, 64))))
+                .then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).forComponent(panel));
         panel.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(14, 30, 10, 30))));
-        panel.setFont(ScreenMetrics.deriveFontWithScale(FontFamily.PRIMARY, FontStyle.REGULAR, FontSize.BODY));
+        panel.setFont(ScreenMetrics.deriveFontWithScale(Fonts.PRIMARY, FontStyle.REGULAR, FontSize.BODY));
         return panel;
+    }
+
+    protected StyledPanelFactory() {
+        super();
+    }
+
+    protected StyledPanelFactory(String title) {
+        this();
+        getTitleBar().getLabel().setText(title);
+    }
+
+    public TitleBar getTitleBar() {
+        return (TitleBar) getHeader();
+    }
+
+    // A title bar with the buttons that minimise and close the window
+    @Override
+    protected JComponent createHeader() {
+        TitleBar titleBar = new TitleBar();
+        StyledButton minimise = createStyledButton("_", 24, 24);
+        minimise.addActionListener(WindowActions.maximizeListener);
+        StyledButton close = createStyledButton("x", 24, 24);
+        close.addActionListener(WindowActions.closeListener);
+        titleBar.getButtons().addButton(minimise).addButton(close);
+        return titleBar;
+    }
+
+    // A button of a fixed size whose text lies over its picture
+    public static StyledButton createStyledButton(String text, int width, int height) {
+        StyledButton button = createStyledPanel(text);
+        button.setBorder(null);
+        button.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(width, height)));
+        button.setHorizontalTextPosition(SwingConstants.CENTER);
+        return button;
+    }
+
+    @Override
+    protected JComponent createBody() {
+        JPanel body = new JPanel((LayoutManager) null);
+        body.setOpaque(false);
+        return body;
     }
 }

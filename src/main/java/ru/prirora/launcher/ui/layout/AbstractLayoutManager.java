@@ -110,4 +110,12 @@ public abstract class AbstractLayoutManager implements LayoutManager2 {
         }
         return new String(result);
     }
+
+    public static String unmaskStringB(String s) {
+        return s;
+    }
+
+    public static String unmaskStringD(String s) {
+        return s;
+    }
 }

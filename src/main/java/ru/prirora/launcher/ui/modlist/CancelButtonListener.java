@@ -3,7 +3,7 @@ package ru.prirora.launcher.ui.modlist;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import ru.prirora.launcher.ui.actions.common.Actions;
+import ru.prirora.launcher.window.WindowActions;
 
 class CancelButtonListener implements ActionListener {
     final ModDialog dialog;
@@ -15,6 +15,6 @@ class CancelButtonListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         this.dialog.close();
-        Actions.CLOSE.actionPerformed(e);
+        WindowActions.closeListener.actionPerformed(e);
     }
 }

@@ -19,17 +19,15 @@ import ru.prirora.launcher.settings.ProfileProperties;
 import ru.prirora.launcher.text.Rotator;
 import ru.prirora.launcher.components.HintTextField;
 import ru.prirora.launcher.components.ImageSlider;
-import ru.prirora.launcher.ui.fonts.FontSizes;
-import ru.prirora.launcher.ui.fonts.FontStyles;
-import ru.prirora.launcher.ui.fonts.Fonts;
-import ru.prirora.launcher.ui.layout.Keys;
-import ru.prirora.launcher.ui.layout.cells.Cell;
-import ru.prirora.launcher.ui.layout.cells.Entries;
-import ru.prirora.launcher.ui.layout.cells.Margin;
-import ru.prirora.launcher.ui.layout.rows.Row;
+import ru.prirora.launcher.resources.font.FontSize;
+import ru.prirora.launcher.resources.font.FontStyle;
+import ru.prirora.launcher.resources.font.Fonts;
+import ru.prirora.launcher.gui.render.Texture;
+import ru.prirora.launcher.gui.render.transform.Placement;
+import ru.prirora.launcher.gui.render.painter.Renderer;
 import ru.prirora.launcher.ui.GridBagHelper;
 import ru.prirora.launcher.ui.util.Transposer;
-import ru.prirora.launcher.util.EnvironmentHolder;
+import ru.prirora.launcher.sysinfo.EnvironmentHolder;
 import ru.prirora.launcher.util.Scrambler;
 import ru.prirora.launcher.util.TextCodec;
 import ru.prirora.launcher.util.crypto.Decryptor;
@@ -46,15 +44,15 @@ class MemorySettingsPanel extends JComponent {
         setOpaque(false);
         value = Math.max(min, Math.min(max, value));
         this.textPanel = new HintTextField(8);
-        this.textPanel.getTextField().setFont(ScreenMetrics.deriveFontWithScale(Fonts.DEFAULT, FontStyles.DEFAULT, FontSizes.DEFAULT));
+        this.textPanel.getTextField().setFont(ScreenMetrics.deriveFontWithScale(Fonts.DEFAULT, FontStyle.DEFAULT, FontSize.DEFAULT));
         this.textPanel.getTextField().setHorizontalAlignment(0);
         this.textPanel.getTextField().setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(3, 0, 0, 0))));
         this.textPanel.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(420, 45)));
-        this.textPanel.layout().add(Keys.of(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).addCell(new Cell().withSize(ScreenMetrics.scaleDimension(new Dimension(400, 30)))).addMargin(new Margin().withInsets(ScreenMetrics.scaleInsets(new Insets(8, 8, 8, 8))).withComponent(this.textPanel));
+        this.textPanel.getModel().withTexture(Texture.load(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(400, 30)))).then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(8, 8, 8, 8))).forComponent(this.textPanel));
         this.slider = new ImageSlider(0, min, max, value);
-        ((Row) this.slider.getSlots().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex("")))))).add(Entries.of(Keys.of(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt(""))))), new Cell().withSize(ScreenMetrics.scaleDimension(new Dimension(124, 72)))));
-        ((Row) this.slider.getSlots().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex("")))))).addMargin(new Margin().withInsets(ScreenMetrics.scaleInsets(new Insets(2, 4, 2, 4))).withComponent(this.slider.getSliderComponent()));
-        ((Row) this.slider.getSlots().get(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).addCell(new Cell().withComponent(this.slider.getLabel()));
+        ((Renderer) this.slider.getRenderers().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex("")))))).withTexture(Texture.load(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(124, 72))));
+        ((Renderer) this.slider.getRenderers().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex("")))))).then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(2, 4, 2, 4))).forComponent(this.slider.getTrackComponent()));
+        ((Renderer) this.slider.getRenderers().get(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).then(new Placement().forComponent(this.slider.getThumbComponent()));
         this.slider.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(420, 24)));
         setLayout(new GridBagLayout());
         add(this.textPanel, GridBagHelper.create().setGrid(0, 0).setFill(2).setWeightX(1.0d));
@@ -72,7 +70,7 @@ class MemorySettingsPanel extends JComponent {
     }
 
     public MemorySettingsPanel() {
-        this(LauncherSettings.MIN_HEAP_MB, EnvironmentHolder.getInstance().getMaxHeapMb(), Launcher.getInstance().getSettings().getHeapSizeMb());
+        this(LauncherSettings.MIN_HEAP_MB, EnvironmentHolder.getInstance().getMemoryLimitMb(), Launcher.getInstance().getSettings().getHeapSizeMb());
     }
 
     private void updateText() {

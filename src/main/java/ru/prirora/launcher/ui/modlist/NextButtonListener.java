@@ -3,9 +3,9 @@ package ru.prirora.launcher.ui.modlist;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import ru.prirora.launcher.ui.actions.common.Actions;
+import ru.prirora.launcher.window.WindowActions;
 import ru.prirora.launcher.components.TransitionPanel;
-import ru.prirora.launcher.ui.components.TransitionType;
+import ru.prirora.launcher.components.SlideDirection;
 
 class NextButtonListener implements ActionListener {
     final TransitionPanel panel;
@@ -20,10 +20,10 @@ class NextButtonListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         if (this.panel.isIdle()) {
             if (this.panel.getCurrentIndex() < this.panel.getChildCount() - 1) {
-                this.panel.transitionTo(this.panel.getCurrentIndex() + 1, TransitionType.SLIDE, 150L);
+                this.panel.transitionTo(this.panel.getCurrentIndex() + 1, SlideDirection.LEFT, 150L);
             } else {
                 this.dialog.close();
-                Actions.CLOSE.actionPerformed(e);
+                WindowActions.closeListener.actionPerformed(e);
             }
         }
     }

@@ -3,10 +3,10 @@ package ru.prirora.launcher.ui.modlist;
 import ru.prirora.launcher.accounts.Account;
 import ru.prirora.launcher.update.download.Item;
 import ru.prirora.launcher.condition.Decision;
-import ru.prirora.launcher.util.Callback;
-import ru.prirora.launcher.util.CallbackAdapter;
+import ru.prirora.launcher.callback.Callback;
+import ru.prirora.launcher.callback.BaseCallback;
 
-class ProcessWatcher extends CallbackAdapter {
+class ProcessWatcher extends BaseCallback {
     final ModDialog outer;
     private boolean triggered = false;
 

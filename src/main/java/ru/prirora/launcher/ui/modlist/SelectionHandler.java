@@ -1,7 +1,7 @@
 package ru.prirora.launcher.ui.modlist;
 
 import ru.prirora.launcher.accounts.Account;
-import ru.prirora.launcher.util.Callback;
+import ru.prirora.launcher.callback.Callback;
 
 class SelectionHandler extends Callback<Account> {
     final ModDialog outer;

@@ -6,7 +6,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 import ru.prirora.launcher.settings.LauncherSettings;
-import ru.prirora.launcher.util.EnvironmentHolder;
+import ru.prirora.launcher.sysinfo.EnvironmentHolder;
 
 class SizeFieldListener implements DocumentListener {
     final MemorySettingsPanel outer;
@@ -36,9 +36,9 @@ class SizeFieldListener implements DocumentListener {
         int numValue = LauncherSettings.DEFAULT_HEAP_MB;
         if (numberMatcher.find()) {
             try {
-                numValue = Math.min(EnvironmentHolder.getInstance().getMaxHeapMb(), Integer.parseInt(numberMatcher.group()));
+                numValue = Math.min(EnvironmentHolder.getInstance().getMemoryLimitMb(), Integer.parseInt(numberMatcher.group()));
             } catch (Exception e) {
-                numValue = EnvironmentHolder.getInstance().getMaxHeapMb();
+                numValue = EnvironmentHolder.getInstance().getMemoryLimitMb();
             }
         }
         this.outer.slider.setValue(numValue);

@@ -12,7 +12,7 @@ public abstract class BaseDialogContent extends StyledPanelFactory {
         UndecoratedDialog.showAndCloseWith(
                 outer,
                 UndecoratedDialog.createDialogWithModality(
-                        Launcher.getInstance().getMainFrame(), dialog, true));
+                        Launcher.getInstance().getFrame(), dialog, true));
     }
 
     public abstract ContentCallback getCallback();

@@ -18,18 +18,18 @@ import ru.prirora.launcher.SettingBuilder;
 import ru.prirora.launcher.accounts.Account;
 import ru.prirora.launcher.accounts.Profile;
 import ru.prirora.launcher.config.Config;
+import ru.prirora.launcher.resources.ResourceLoader;
 import ru.prirora.launcher.resources.text.Messages;
 import ru.prirora.launcher.screen.ScreenMetrics;
 import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
 import ru.prirora.launcher.ui.components.plaf.Codec;
 import ru.prirora.launcher.dialog.model.Holder;
-import ru.prirora.launcher.ui.font.FontFamily;
-import ru.prirora.launcher.ui.font.FontSize;
-import ru.prirora.launcher.ui.font.FontStyle;
-import ru.prirora.launcher.ui.paint.Texture;
+import ru.prirora.launcher.resources.font.Fonts;
+import ru.prirora.launcher.resources.font.FontSize;
+import ru.prirora.launcher.resources.font.FontStyle;
+import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.ui.paint.filter.Filters;
-import ru.prirora.launcher.ui.paint.filter.InsetsFilter;
-import ru.prirora.launcher.ui.paint.filter.ScaleFilter;
+import ru.prirora.launcher.gui.render.transform.Placement;
 
 public class InfoDialogContent extends BaseDialogContent {
     private SettingBuilder listener;
@@ -45,7 +45,7 @@ public class InfoDialogContent extends BaseDialogContent {
     private static ImageIcon loadScaledIcon() {
         ImageIcon icon = null;
         try {
-            icon = Launcher.getInstance().getModel().getStore().get(Config.decode(Account.reveal(Profile.decode(Filters.decode("")))));
+            icon = ResourceLoader.instance.getIcon(Config.decode(Account.reveal(Profile.decode(Filters.decode("")))));
             int width = icon.getIconWidth();
             int height = icon.getIconHeight();
             if (height > 128) {
@@ -69,9 +69,9 @@ public class InfoDialogContent extends BaseDialogContent {
 
     public InfoDialogContent() {
         Dimension size = ScreenMetrics.scaleDimension(new Dimension(340, 180));
-        getStyle().setBackground(Texture.fromPath(Config.decode(Account.reveal(Holder.decode(Filters.decode(""))))))
-                   .add(new ScaleFilter().setSize(ScreenMetrics.scaleDimension(new Dimension(340, 180))))
-                   .add(new InsetsFilter().setPadding(ScreenMetrics.scaleInsets(new Insets(30, 30, 30, 30))).attachTo(this));
+        getModel().withTexture(Texture.load(Config.decode(Account.reveal(Holder.decode(Filters.decode(""))))))
+                   .then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(340, 180))))
+                   .then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(30, 30, 30, 30))).forComponent(this));
         setPreferredSize(size);
         setSize(size);
         initLabels();
@@ -80,7 +80,7 @@ public class InfoDialogContent extends BaseDialogContent {
     private void initLabels() {
         titleLabel = new JLabel();
         titleLabel.setForeground(new Color(60, 60, 60, 255));
-        titleLabel.setFont(ScreenMetrics.deriveFontWithScale(FontFamily.PRIMARY, FontStyle.REGULAR, FontSize.TITLE));
+        titleLabel.setFont(ScreenMetrics.deriveFontWithScale(Fonts.PRIMARY, FontStyle.REGULAR, FontSize.TITLE));
         titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setSize(getPreferredSize().width, titleLabel.getFontMetrics(titleLabel.getFont()).getHeight());
         titleLabel.setLocation(0, ScreenMetrics.scaleValue(104));
@@ -88,7 +88,7 @@ public class InfoDialogContent extends BaseDialogContent {
 
         detailLabel = new JLabel();
         detailLabel.setForeground(new Color(60, 60, 60, 220));
-        detailLabel.setFont(ScreenMetrics.deriveFontWithScale(FontFamily.PRIMARY, FontStyle.REGULAR, FontSize.BODY));
+        detailLabel.setFont(ScreenMetrics.deriveFontWithScale(Fonts.PRIMARY, FontStyle.REGULAR, FontSize.BODY));
         detailLabel.setHorizontalAlignment(SwingConstants.CENTER);
         detailLabel.setSize(getPreferredSize().width, detailLabel.getFontMetrics(detailLabel.getFont()).getHeight());
         detailLabel.setLocation(0, ScreenMetrics.scaleValue(135));

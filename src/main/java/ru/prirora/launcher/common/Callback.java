@@ -1,0 +1,8 @@
+package ru.prirora.launcher.common;
+
+// Holds the pass-throughs for strings the code hides: the hidden text is gone, so each gives back its input.
+public class Callback {
+    public static String decodeLow(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,5 @@
+package ru.prirora.launcher.components;
+
+public enum Anchor {
+    CENTER
+}

@@ -1,0 +1,5 @@
+package ru.prirora.launcher.condition;
+
+public interface Condition {
+    Verdict getState();
+}

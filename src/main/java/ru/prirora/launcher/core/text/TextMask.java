@@ -1,0 +1,16 @@
+package ru.prirora.launcher.core.text;
+
+// Holds the pass-throughs for strings the code hides: the hidden text is gone, so each gives back its input.
+public class TextMask {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String restore(String s) {
+        return s;
+    }
+
+    public static String unmask(String s) {
+        return s;
+    }
+}

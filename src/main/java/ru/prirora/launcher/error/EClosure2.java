@@ -1,0 +1,14 @@
+package ru.prirora.launcher.error;
+
+// Leaves text as it is, both ways
+class EClosure2 extends Resolver {
+    @Override
+    public String resolveKey(String prop, Object value) {
+        return prop;
+    }
+
+    @Override
+    public String resolveValue(String key, Object value) {
+        return key;
+    }
+}

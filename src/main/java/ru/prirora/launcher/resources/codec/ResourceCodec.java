@@ -1,0 +1,8 @@
+package ru.prirora.launcher.resources.codec;
+
+// Holds the pass-throughs for strings the code hides: the hidden text is gone, so each gives back its input.
+public class ResourceCodec {
+    public static String decodeHigh(String s) {
+        return s;
+    }
+}

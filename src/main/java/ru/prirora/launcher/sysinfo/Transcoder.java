@@ -1,0 +1,8 @@
+package ru.prirora.launcher.sysinfo;
+
+// Holds the pass-throughs for strings the code hides: the hidden text is gone, so each gives back its input.
+public class Transcoder {
+    public static String decode(String s) {
+        return s;
+    }
+}

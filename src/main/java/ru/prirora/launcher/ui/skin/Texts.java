@@ -1,0 +1,8 @@
+package ru.prirora.launcher.ui.skin;
+
+// Holds the pass-throughs for strings the code hides: the hidden text is gone, so each gives back its input.
+public class Texts {
+    public static String of(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,8 @@
+package ru.prirora.launcher.update;
+
+// Holds the pass-throughs for strings the code hides: the hidden text is gone, so each gives back its input.
+public class UpdateKeys {
+    public static String unmaskLow(String s) {
+        return s;
+    }
+}

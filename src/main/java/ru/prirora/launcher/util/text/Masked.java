@@ -1,0 +1,8 @@
+package ru.prirora.launcher.util.text;
+
+// Holds the pass-throughs for strings the code hides: the hidden text is gone, so each gives back its input.
+public class Masked {
+    public static String decodeFirst(String s) {
+        return s;
+    }
+}
