@@ -1,12 +1,10 @@
 package ru.prirora.launcher.ui.dialog;
 
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-import ru.prirora.launcher.screen.ScreenMetrics;
 import ru.prirora.launcher.ui.components.StyledButton;
 
 /**

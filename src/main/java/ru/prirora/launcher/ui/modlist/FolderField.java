@@ -1,6 +1,5 @@
 package ru.prirora.launcher.ui.modlist;
 
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -9,7 +8,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import ru.prirora.launcher.Launcher;
-import ru.prirora.launcher.screen.ScreenMetrics;
 import ru.prirora.launcher.ui.components.StyledButton;
 import ru.prirora.launcher.ui.dialog.StyledPanelFactory;
 
