@@ -40,7 +40,9 @@ class SignInTest {
         assertNull(StandIns.findInWindows(InfoDialogContent.class));
 
         SwingUtilities.invokeLater(() -> new LoginDialog("alice", "secret", true).login());
-        StandIns.waitFor(() -> StandIns.find(launcher.getFrame(), LoginMenu.class) != null);
+        StandIns.waitFor(() -> launcher.getSettings().getProfile() != before);
+        StandIns.waitFor(() -> StandIns.findInWindows(InfoDialogContent.class) == null);
+        assertNotNull(StandIns.find(launcher.getFrame(), LoginMenu.class));
         GameProfile profile = launcher.getSettings().getProfile();
         assertEquals("Alice", profile.getUserName());
         assertEquals("cabe3968-bc7b-3d85-9bf9-270a80d83f0f", profile.getSessionId());
@@ -50,6 +52,5 @@ class SignInTest {
         assertNotNull(profile.getSkin());
         assertTrue(launcher.getSettings().isShowLauncher());
         assertTrue(!new String(Files.readAllBytes(launcher.getSettings().getConfigFile().toPath())).contains("secret"));
-        StandIns.waitFor(() -> StandIns.findInWindows(InfoDialogContent.class) == null);
     }
 }
