@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -23,6 +24,7 @@ import ru.prirora.launcher.settings.LauncherSettings;
 import ru.prirora.launcher.shutdown.ListTask;
 import ru.prirora.launcher.ui.components.LabeledItem;
 import ru.prirora.launcher.ui.dialog.MessageDialog;
+import ru.prirora.launcher.ui.dialog.view.ListDialogContent;
 import ru.prirora.launcher.update.download.DownloadEntry;
 import ru.prirora.launcher.update.download.Item;
 import ru.prirora.launcher.window.WindowActions;
@@ -79,8 +81,11 @@ class EntriesTest {
         List<Item> pending = account.getRegistry().getPending(account);
         assertEquals(Collections.singletonList(world), pending);
 
-        ListTask.schedule(Chain.getDefault(), account, pending).run();
+        ListDialogContent content = new ListDialogContent();
+        ListTask.schedule(Chain.getDefault(), account, pending).then(content.getCallback()).run();
         StandIns.waitFor(() -> account.getRegistry().getPending(account).isEmpty());
+        StandIns.waitFor(() -> StandIns.find(content, JList.class).getModel().getSize() == 1);
+        assertEquals("world.txt", StandIns.find(content, JList.class).getModel().getElementAt(0));
         assertEquals(44, entry.getLocalFile().length());
         entry.setOverwrite(true);
         assertEquals(pending, account.getRegistry().getPending(account));
