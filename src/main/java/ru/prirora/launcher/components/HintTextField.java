@@ -14,6 +14,7 @@ import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
+import ru.prirora.launcher.ui.caret.BlinkingCaret;
 import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
 import ru.prirora.launcher.resources.font.FontSize;
 import ru.prirora.launcher.resources.font.FontStyle;
@@ -29,6 +30,7 @@ public class HintTextField extends StyledPanel {
     @SuppressWarnings("unused")
     protected void styleTextField(JTextField textField) {
         textField.setOpaque(false);
+        textField.setCaret(new BlinkingCaret());
         textField.setFont(ScreenMetrics.deriveFontWithScale(
                 Fonts.family, FontStyle.DEFAULT, FontSize.SMALL));
     }
