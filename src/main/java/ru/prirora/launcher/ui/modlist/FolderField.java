@@ -27,10 +27,10 @@ class FolderField extends JPanel {
         add(path);
         add(choose);
         add(open);
-        show(current);
+        display(current);
     }
 
-    private void show(File current) {
+    private void display(File current) {
         path.setText(current.getAbsolutePath());
         for (ActionListener listener : choose.getActionListeners()) {
             choose.removeActionListener(listener);
@@ -54,6 +54,6 @@ class FolderField extends JPanel {
     // Makes the folder the game folder
     void applyDirectory(File directory) {
         Launcher.getInstance().getSettings().setJavaPath(directory);
-        show(directory);
+        display(directory);
     }
 }
