@@ -25,10 +25,6 @@ public class LabeledItem extends JPanel {
         add(this.text, BorderLayout.CENTER);
     }
 
-    public JLabel getTitle() {
-        return title;
-    }
-
     public JLabel getText() {
         return text;
     }
