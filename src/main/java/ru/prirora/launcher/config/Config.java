@@ -156,7 +156,7 @@ public class Config {
     }
 
     public Setting ensureNode(final String path) {
-		return this.removeNode(ConfigPath.parse(path));
+		return this.getNodeByPath(ConfigPath.parse(path));
 	}
 
 	public void copyFrom(final Config config) {

@@ -316,6 +316,7 @@ public class Setting {
 	@Override
 	public Setting clone() {
 		final Setting clone = new Setting(this.getName());
+		clone.setValue(this.getValue());
 		if (!this.isLeaf()) {
 			for (int i = 0; i < this.childCount(); i++)
 				clone.addChild(this.getChild(i).clone());

@@ -1,7 +1,9 @@
 package ru.prirora.launcher.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.gson.JsonParser;
 
@@ -32,5 +34,41 @@ class ConfigTest {
         assertEquals(3, path.size());
         assertEquals("NAME", path.getLast());
         assertNull(ConfigPath.parse(""));
+    }
+
+    @Test
+    void convertersOnEmptyAndBadValues() {
+        Config config = ConfigReader.lineReader.read(Arrays.asList("n=12x", "e=", "b=TRUE", "u=http://host//a//b", "m=http://user@host", "s=   "), null);
+        assertNull(config.findNode("n").get(Setting.integerConverter));
+        assertEquals(7, config.get("n", Setting.integerConverter, 7));
+        assertNull(config.findNode("e").get(Setting.integerConverter));
+        assertNull(config.findNode("e").get(Setting.booleanConverter));
+        assertEquals(Boolean.TRUE, config.findNode("b").get(Setting.booleanConverter));
+        assertEquals(Boolean.FALSE, config.findNode("n").get(Setting.booleanConverter));
+        assertEquals("http://host/a/b", config.findNode("u").get(Setting.stringConverter));
+        assertNull(config.findNode("m").get(Setting.stringConverter));
+        assertNull(config.findNode("s").get(Setting.stringConverter));
+        assertNull(config.findNode("m").get(Setting.fileConverter));
+    }
+
+    @Test
+    void theTreeIsEditedByPath() {
+        Config config = new Config();
+        config.set("a.b.c", "v");
+        Setting node = config.getNode("A.B.C");
+        assertSame(node, config.ensureNode("a.b.c"));
+        assertEquals("v", node.getValue());
+        assertEquals("", config.ensureNode("a.x").getValue());
+
+        Config copy = config.clone();
+        assertEquals("v", copy.findNode("a.b.c").getValue());
+        assertEquals("v", config.findNode("a").clone().getChild("b").getChild("c").getValue());
+        assertNotSame(node, copy.findNode("a.b.c"));
+
+        assertSame(node, config.removeNode(ConfigPath.parse("a.b.c")));
+        assertNull(config.findNode("a.b.c"));
+        assertNull(node.getParent());
+        assertEquals("v", copy.findNode("a.b.c").getValue());
+        assertNull(config.removeNode(ConfigPath.parse("a.b.c")));
     }
 }
