@@ -11,6 +11,7 @@ public class GridBagHelper extends GridBagConstraints {
             setSize(gbc.gridwidth, gbc.gridheight);
             setFill(gbc.fill);
             setIpad(gbc.ipadx, gbc.ipady);
+            setWeight(gbc.weightx, gbc.weighty);
             setInsets(gbc.insets);
             setAnchor(gbc.anchor);
         }

@@ -27,7 +27,7 @@ public class Ticker {
     }
 
     public synchronized void start() {
-        if (worker == null) {
+        if (worker == null || !worker.isAlive()) {
             worker = new Worker();
             worker.start();
         }
@@ -53,7 +53,7 @@ public class Ticker {
     }
 
     public synchronized boolean isRunning() {
-        return worker != null;
+        return worker != null && worker.isAlive();
     }
 
     public ActionListener getListener() {

@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.Test;
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.StandIns;
 import ru.prirora.launcher.login.LoginMenu;
+import ru.prirora.launcher.ui.Ticker;
 import ru.prirora.launcher.window.WindowActions;
 
 class WindowTest {
@@ -52,6 +54,21 @@ class WindowTest {
         Rectangle screen = new Rectangle(0, 0, 800, 600);
         assertEquals(new Rectangle(700, 0, 100, 50), WindowHelper.fitInto(screen, new Rectangle(750, -20, 100, 50)));
         assertEquals(new Rectangle(0, 0, 800, 600), WindowHelper.fitInto(screen, new Rectangle(10, 10, 900, 700)));
+    }
+
+    @Test
+    void aTickerWhoseListenerFailedStartsAgain() throws Exception {
+        AtomicInteger ticks = new AtomicInteger();
+        Ticker ticker = new Ticker(5L, e -> {
+            if (ticks.incrementAndGet() == 1) {
+                throw new IllegalStateException("first tick");
+            }
+        });
+        ticker.start();
+        StandIns.waitFor(() -> !ticker.isRunning());
+        ticker.start();
+        StandIns.waitFor(() -> ticks.get() > 2);
+        ticker.stopWorker(true);
     }
 
     @Test

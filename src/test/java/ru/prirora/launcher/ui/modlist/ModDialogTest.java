@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -17,6 +18,7 @@ import ru.prirora.launcher.StandIns;
 import ru.prirora.launcher.accounts.Account;
 import ru.prirora.launcher.components.ImageCheckBox;
 import ru.prirora.launcher.components.TransitionPanel;
+import ru.prirora.launcher.ui.GridBagHelper;
 import ru.prirora.launcher.update.download.Item;
 
 class ModDialogTest {
@@ -84,6 +86,16 @@ class ModDialogTest {
         press(dialog, "Next");
         press(dialog, "Next");
         assertEquals(chosen, Launcher.getInstance().getSettings().getHeapSizeMb());
+    }
+
+    @Test
+    void constraintsAreCopiedWithTheirWeights() {
+        GridBagConstraints stretched = new GridBagConstraints();
+        stretched.weightx = 1.0;
+        stretched.weighty = 0.5;
+        GridBagHelper copy = GridBagHelper.of(stretched);
+        assertEquals(1.0, copy.weightx);
+        assertEquals(0.5, copy.weighty);
     }
 
     @Test

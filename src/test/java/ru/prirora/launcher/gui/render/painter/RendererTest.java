@@ -1,6 +1,7 @@
 package ru.prirora.launcher.gui.render.painter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Dimension;
@@ -10,6 +11,7 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
 import ru.prirora.launcher.components.Anchor;
+import ru.prirora.launcher.components.StyledProgressBar;
 import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.gui.render.transform.Fill;
 import ru.prirora.launcher.gui.render.transform.Images;
@@ -56,5 +58,13 @@ class RendererTest {
         region.setBounds(new Rectangle(10, 10, 1, 1));
         assertNull(Images.crop(halves(), region));
         assertNull(Renderers.empty().then(new Placement()).getImage());
+    }
+
+    @Test
+    void aProgressBarMadeWithARangePaintsItsLayers() {
+        StyledProgressBar bar = new StyledProgressBar(0, 100);
+        bar.setSize(50, 10);
+        assertNotNull(bar.getPaints().get("foreground"));
+        bar.paint(new BufferedImage(50, 10, BufferedImage.TYPE_INT_ARGB).createGraphics());
     }
 }
