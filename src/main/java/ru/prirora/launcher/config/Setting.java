@@ -42,7 +42,7 @@ public class Setting {
 					while (matcher.find()) {
 						if (stringBuffer == null)
 							stringBuffer = new StringBuffer();
-						matcher.appendReplacement(stringBuffer, config.getStringDefault(matcher.group(1)));
+						matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(config.getStringDefault(matcher.group(1))));
 					}
 					if (stringBuffer != null)
 						value = matcher.appendTail(stringBuffer).toString();
@@ -292,6 +292,8 @@ public class Setting {
 	private void setParent(final Setting node) {
 		this.parent = node;
 		this.path = (node == null) ? ConfigPath.parse(this.getName()) : node.getPath().append(this.getName());
+		for (int i = 0; i < this.childCount(); i++)
+			this.getChild(i).setParent(this);
 	}
 
 	public Setting getChild(final String name) {
@@ -300,7 +302,7 @@ public class Setting {
 	}
 
 	public void copyFrom(final Setting node) {
-		this.value.setValue(node.value);
+		this.value.setValue(node.getValue());
 		if (!node.isLeaf()) {
 			for (int i = 0; i < node.childCount(); i++) {
 				final Setting c = node.getChild(i);

@@ -7,7 +7,7 @@ class ValueHolder {
 	}
 
 	public static ValueHolder create() {
-		return of(EMPTY);
+		return of(EMPTY.getValue());
 	}
 
 	public void setValue(Object value) {
