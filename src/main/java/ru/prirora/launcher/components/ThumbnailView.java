@@ -67,7 +67,7 @@ public class ThumbnailView extends JComponent {
                     graphics, image,
                     bounds.getX() * scale, bounds.getY() * scale,
                     bounds.getWidth() * scale, bounds.getHeight() * scale,
-                    x, y, bounds.isVisible()
+                    x, y, !bounds.isVisible()
             );
         }
     }

@@ -40,9 +40,9 @@ public class Bounds {
         return height;
     }
 
-    // The front face is drawn as it lies on the picture, not mirrored
+    // The front face is seen, so it is drawn as it lies on the picture; a hidden one is mirrored
     public boolean isVisible() {
-        return false;
+        return true;
     }
 
     public static String decode(String s) {
