@@ -131,7 +131,7 @@ public class GaussianBlurFilter extends AbstractBlurFilter implements BlurFilter
                             if (edgeAction == CLAMP_EDGES)
                                 p = inPixels[obase + 0];
                             else if (edgeAction == WRAP_EDGES)
-                                p = inPixels[obase + (x + width) % width];
+                                p = inPixels[obase + (ix + width) % width];
                             else
                                 p = inPixels[obase + ix];
                         else
@@ -139,7 +139,7 @@ public class GaussianBlurFilter extends AbstractBlurFilter implements BlurFilter
                             if (edgeAction == CLAMP_EDGES)
                                 p = inPixels[obase + width - 1];
                             else if (edgeAction == WRAP_EDGES)
-                                p = inPixels[obase + (x + width) % width];
+                                p = inPixels[obase + (ix + width) % width];
                             else
                                 p = inPixels[obase + ix];
                         else

@@ -89,10 +89,10 @@ public class HintTextField extends StyledPanel {
                         insets.bottom + extra.bottom,
                         insets.right + extra.right
                 );
-                // The position follows the insets only; the padding reduces the size
+                // The padding is kept inside the insets on each side
                 Rectangle bounds = new Rectangle(
-                        insets.left,
-                        insets.top,
+                        total.left,
+                        total.top,
                         parent.getWidth() - (total.left + total.right),
                         parent.getHeight() - (total.top + total.bottom)
                 );

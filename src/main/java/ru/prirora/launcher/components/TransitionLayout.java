@@ -32,7 +32,8 @@ class TransitionLayout extends AbstractLayoutManager
 	{
 		Dimension preferred = new Dimension();
 		for(Component child : panel.children) {
-			preferred.setSize(Math.max(preferred.width, child.getWidth()), Math.max(preferred.height, child.getHeight()));
+			Dimension size = child.getPreferredSize();
+			preferred.setSize(Math.max(preferred.width, size.width), Math.max(preferred.height, size.height));
 		}
 
 		Insets insets = container.getInsets();

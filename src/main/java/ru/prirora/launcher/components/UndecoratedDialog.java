@@ -80,7 +80,7 @@ public class UndecoratedDialog extends JDialog {
 	}
 	
 	public void setContent(Container newContent) {
-		synchronized (newContent.getTreeLock()) {
+		synchronized (getTreeLock()) {
 			if (this.content != null) {
 				getContentPane().remove(this.content);
 			}

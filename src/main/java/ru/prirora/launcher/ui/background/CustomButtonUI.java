@@ -71,6 +71,7 @@ public class CustomButtonUI extends ButtonUI {
         installDefaults((AbstractButton) c);
         installListeners((AbstractButton) c);
         installKeyboardActions((AbstractButton) c);
+        installExtra((AbstractButton) c);
 
         BasicHTML.updateRenderer(c, ((AbstractButton) c).getText());
         c.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -133,7 +134,6 @@ public class CustomButtonUI extends ButtonUI {
         c.setOpaque(true);
         uninstallKeyboardActions((AbstractButton) c);
         removeListeners((AbstractButton) c);
-        installExtra((AbstractButton) c);
 
         BasicHTML.updateRenderer(c, "");
     }
