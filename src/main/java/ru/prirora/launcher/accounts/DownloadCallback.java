@@ -4,7 +4,7 @@ import ru.prirora.launcher.update.download.DownloadEntry;
 import ru.prirora.launcher.callback.Callback;
 
 class DownloadCallback extends Callback<DownloadEntry> {
-    final JClosure1x1 itemCallback;
+    final CarryChoicesCallback itemCallback;
 
     @Override
     public void call(DownloadEntry entry) {
@@ -15,7 +15,7 @@ class DownloadCallback extends Callback<DownloadEntry> {
         );
     }
 
-    DownloadCallback(JClosure1x1 itemCallback) {
+    DownloadCallback(CarryChoicesCallback itemCallback) {
         this.itemCallback = itemCallback;
     }
 }

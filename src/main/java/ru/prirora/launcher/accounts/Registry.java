@@ -151,7 +151,7 @@ public class Registry {
 
     // The chosen items with a file that is missing, out of date or to be fetched again
     public List<Item> getPending(Account account) {
-        JClosure6 overwrite = new JClosure6(this);
+        OverwritePredicate overwrite = new OverwritePredicate(this);
         for (Item item : account.getOptions().getItems()) {
             boolean installed = true;
             for (DownloadEntry entry : item.getEntries()) {
@@ -160,7 +160,7 @@ public class Registry {
             item.setInstalled(installed);
         }
         List<Item> pending = new ArrayList<Item>();
-        JClosure4 missing = new JClosure4(this);
+        PendingItemPredicate missing = new PendingItemPredicate(this);
         for (Item item : account.getOptions().getItems()) {
             if (missing.test(item)) {
                 pending.add(item);
@@ -185,7 +185,7 @@ public class Registry {
                 account.setState(new Profile(saved, account.getName()), false);
                 Setting names = node.getChild("selected");
                 Setting keys = node.getChild("overwrite");
-                account.getOptions().forEach(new JClosure2(this,
+                account.getOptions().forEach(new RestoreChoicesCallback(this,
                         names != null ? names.get(Setting.stringListConverter) : Collections.emptyList(),
                         keys != null ? keys.get(Setting.stringListConverter) : Collections.emptyList()));
             }
@@ -195,7 +195,7 @@ public class Registry {
     // Keeps the player's choices for the next start
     public void save() {
         try {
-            JClosure3 writer = new JClosure3(this);
+            SaveChoicesCallback writer = new SaveChoicesCallback(this);
             for (Account account : accounts) {
                 writer.call(account);
             }
@@ -206,7 +206,7 @@ public class Registry {
     }
 
     // Writes an account's saved state into its setting
-    static void access$3800(Registry registry, Setting store, Profile state) {
+    static void writeState(Registry registry, Setting store, Profile state) {
         Setting saved = state.getStore().findNode(state.getKey());
         if (saved != null) {
             store.copyFrom(saved);
@@ -214,7 +214,7 @@ public class Registry {
     }
 
     // Writes the items chosen, and the files to fetch again, into the setting
-    static void access$3900(Registry registry, Setting store, Options options) {
+    static void writeChoices(Registry registry, Setting store, Options options) {
         Setting names = store.getOrCreateChild("selected");
         Setting keys = store.getOrCreateChild("overwrite");
         for (Item item : options.getItems()) {

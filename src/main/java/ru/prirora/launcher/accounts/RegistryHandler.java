@@ -14,7 +14,7 @@ class RegistryHandler {
 
     void carry(Account account, Options fresh) {
         if (account.hasOptions()) {
-            fresh.forEach(new JClosure1x1(this, account.getOptions()));
+            fresh.forEach(new CarryChoicesCallback(this, account.getOptions()));
         }
     }
 }

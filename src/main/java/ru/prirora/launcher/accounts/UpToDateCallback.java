@@ -4,7 +4,7 @@ import ru.prirora.launcher.update.download.Item;
 import ru.prirora.launcher.callback.BaseCallback;
 
 class UpToDateCallback extends BaseCallback<Item> {
-    final JClosure1x1 outer;
+    final CarryChoicesCallback outer;
     final Item item;
     private boolean upToDate = false;
 
@@ -21,7 +21,7 @@ class UpToDateCallback extends BaseCallback<Item> {
         return upToDate;
     }
 
-    UpToDateCallback(JClosure1x1 outer, Item item) {
+    UpToDateCallback(CarryChoicesCallback outer, Item item) {
         this.outer = outer;
         this.item = item;
     }

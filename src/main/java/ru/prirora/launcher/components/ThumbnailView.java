@@ -108,7 +108,7 @@ public class ThumbnailView extends JComponent {
         Dimension originalSize = new Dimension(48, 48);
         Dimension scaledSize = ScreenMetrics.scaleDimension(originalSize);
         setPreferredSize(scaledSize);
-        setUI(new KClosure(this));
+        setUI(new ThumbnailViewUI(this));
         getRenderers().get(
                 GameProfile.decodeXorB(
                         AbstractLayoutManager.unmaskStringD(

@@ -18,6 +18,6 @@ class TimerAction implements Runnable
 	@Override
 	public void run()
 	{
-		if(!TransitionPanel.access$4300(listener.panel, 10L)) ((Ticker)event.getSource()).stop();
+		if(!TransitionPanel.advanceTransition(listener.panel, 10L)) ((Ticker)event.getSource()).stop();
 	}
 }

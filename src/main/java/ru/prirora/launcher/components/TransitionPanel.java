@@ -111,7 +111,7 @@ public class TransitionPanel extends StyledPanel
 	}
 
 	// Gives the timer callback access to the private transition step
-	static boolean access$4300(TransitionPanel panel, long mils)
+	static boolean advanceTransition(TransitionPanel panel, long mils)
 	{
 		return panel.advance(mils);
 	}

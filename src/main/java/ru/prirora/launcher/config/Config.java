@@ -19,7 +19,7 @@ public class Config {
 	 * Instantiates a new configuration.
 	 */
 	public Config() {
-		this.root = new CClosure();
+		this.root = new RootSetting();
 	}
 
 	public void set(final String path, final String value) {

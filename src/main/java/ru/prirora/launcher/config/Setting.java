@@ -56,7 +56,7 @@ public class Setting {
 	};
 
 
-	public static final ValueConverter<Boolean> booleanConverter = new EClosure7();
+	public static final ValueConverter<Boolean> booleanConverter = new BooleanConverter();
 	public static final ValueConverter<Integer> integerConverter = new ValueConverter<Integer>() {
 		@Override
 		public Integer convert(final Config config, final Setting node) {

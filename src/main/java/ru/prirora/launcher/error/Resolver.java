@@ -8,11 +8,11 @@ import ru.prirora.launcher.update.UpdateKeys;
 import ru.prirora.launcher.update.UpdateMask;
 
 public class Resolver {
-    public static final Resolver FALLBACK = new EClosure();
+    public static final Resolver FALLBACK = new AesResolver();
 
-	public static final Resolver SILENT = new EClosure2();
+	public static final Resolver SILENT = new PlainResolver();
 	
-	public static final Resolver DEFAULT = new EClosure3();
+	public static final Resolver DEFAULT = new SettingValueResolver();
 
     public String resolveKey(String prop, Object value) throws LookupException {
         throw new LookupException(OptionKeys.unmask(TextMask.unmaskHigh(AssetText.unmaskMixed(RemoteAssets.CODEC.unmaskMixed("")))));

@@ -7,13 +7,13 @@ package ru.prirora.launcher.login;
 class AnimationController {
     final ComponentHolder view;
     private final long duration;
-    private final BClosure timer;
+    private final AnimationTimer timer;
     long startTime;
 
     AnimationController(ComponentHolder view, long duration) {
         this.view = view;
         this.duration = duration;
-        this.timer = new BClosure(this, 15, new BClosure2(this));
+        this.timer = new AnimationTimer(this, 15, new AnimationTimerListener(this));
     }
 
     void start() {

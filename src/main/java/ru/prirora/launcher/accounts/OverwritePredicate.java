@@ -4,7 +4,7 @@ import java.util.function.Predicate;
 
 import ru.prirora.launcher.update.download.DownloadEntry;
 
-class JClosure6 implements Predicate<DownloadEntry> {
+class OverwritePredicate implements Predicate<DownloadEntry> {
     final Registry registry;
 
     @Override
@@ -12,7 +12,7 @@ class JClosure6 implements Predicate<DownloadEntry> {
         return entry.isOverwrite();
     }
 
-    JClosure6(Registry registry) {
+    OverwritePredicate(Registry registry) {
         this.registry = registry;
     }
 }

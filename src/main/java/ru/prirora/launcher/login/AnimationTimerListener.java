@@ -5,20 +5,20 @@ import java.awt.event.ActionListener;
 
 import javax.swing.Timer;
 
-class BClosure2
+class AnimationTimerListener
 implements ActionListener {
     final AnimationController owner;
 
     @Override
-    public void actionPerformed(ActionEvent a) {
+    public void actionPerformed(ActionEvent event) {
         if (this.owner.isActive()) {
             this.owner.view.getComponent().repaint();
             return;
         }
-        ((Timer)a.getSource()).stop();
+        ((Timer)event.getSource()).stop();
     }
 
-    BClosure2(AnimationController a) {
-        this.owner = a;
+    AnimationTimerListener(AnimationController owner) {
+        this.owner = owner;
     }
 }

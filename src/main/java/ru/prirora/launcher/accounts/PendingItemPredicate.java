@@ -4,7 +4,7 @@ import java.util.function.Predicate;
 
 import ru.prirora.launcher.update.download.Item;
 
-class JClosure4 implements Predicate<Item> {
+class PendingItemPredicate implements Predicate<Item> {
     final Registry registry;
 
     @Override
@@ -13,7 +13,7 @@ class JClosure4 implements Predicate<Item> {
                 && item.isSelected();
     }
 
-    JClosure4(Registry registry) {
+    PendingItemPredicate(Registry registry) {
         this.registry = registry;
     }
 }

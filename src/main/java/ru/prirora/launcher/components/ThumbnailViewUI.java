@@ -15,11 +15,11 @@ import ru.prirora.launcher.gui.render.painter.Renderer;
 /**
  * Paints a thumbnail view: each of its layers that no other layer holds, centred.
  */
-class KClosure extends ComponentUI
+class ThumbnailViewUI extends ComponentUI
 {
 	final ThumbnailView view;
 
-	KClosure(ThumbnailView view)
+	ThumbnailViewUI(ThumbnailView view)
 	{
 		this.view = view;
 	}

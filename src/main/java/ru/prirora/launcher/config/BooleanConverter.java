@@ -3,7 +3,7 @@ package ru.prirora.launcher.config;
 import ru.prirora.launcher.ValueConverter;
 
 // Reads "true" (in any case) as true, any other text as false, and no text as no value
-class EClosure7 implements ValueConverter<Boolean> {
+class BooleanConverter implements ValueConverter<Boolean> {
 
 	@Override
 	public Boolean convert(final Config config, final Setting node) {

@@ -1,5 +1,5 @@
 package ru.prirora.launcher.error;
 
 // The same cipher as the settings file's, for the values kept inside it under their own key
-class EClosure3 extends EClosure {
+class SettingValueResolver extends AesResolver {
 }

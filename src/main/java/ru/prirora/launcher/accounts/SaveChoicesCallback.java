@@ -9,7 +9,7 @@ import ru.prirora.launcher.resources.embedded.entries.EntryCodec;
 import ru.prirora.launcher.resources.raw.graphics.GraphicsCodec;
 import ru.prirora.launcher.resources.text.encoding.EncodingCodec;
 
-class JClosure3 extends BaseCallback<Account> {
+class SaveChoicesCallback extends BaseCallback<Account> {
     final Registry registry;
     private final Config config = new Config();
 
@@ -18,7 +18,7 @@ class JClosure3 extends BaseCallback<Account> {
         Setting store = config.getNode(account.getName());
 
         if (account.hasState()) {
-            Registry.access$3800(
+            Registry.writeState(
                     registry,
                     store.getChild(Account.decodeXorD(TextCodec.decodeXorA(EntryCodec.decodeXorC(CommonCodec.decodeXorA(""))))),
                     account.getState()
@@ -26,7 +26,7 @@ class JClosure3 extends BaseCallback<Account> {
         }
 
         if (account.hasOptions()) {
-            Registry.access$3900(
+            Registry.writeChoices(
                     registry,
                     store.getChild(TextCodec.decodeXorD(Profile.decodeXorA(GraphicsCodec.decodeXorA(EncodingCodec.decodeXorA(""))))),
                     account.getOptions()
@@ -39,7 +39,7 @@ class JClosure3 extends BaseCallback<Account> {
         return config;
     }
 
-    JClosure3(Registry registry) {
+    SaveChoicesCallback(Registry registry) {
         this.registry = registry;
     }
 }

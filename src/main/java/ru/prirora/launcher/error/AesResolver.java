@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Encrypts text with AES-GCM under a key made from the lookup's value (SHA-256 of its text);
  * the result is Base64 of the nonce and the sealed bytes.
  */
-class EClosure extends Resolver {
+class AesResolver extends Resolver {
     private static final int NONCE_BYTES = 12;
     private static final int TAG_BITS = 128;
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -1,9 +1,9 @@
 package ru.prirora.launcher.config;
 
 // The root setting of a configuration: it has no name, and its path is the empty path
-class CClosure extends Setting {
+class RootSetting extends Setting {
 
-	CClosure() {
+	RootSetting() {
 		super("");
 	}
 

@@ -4,7 +4,7 @@ import ru.prirora.launcher.update.download.Item;
 import ru.prirora.launcher.update.download.Options;
 import ru.prirora.launcher.callback.Callback;
 
-class JClosure1x1 extends Callback<Item> {
+class CarryChoicesCallback extends Callback<Item> {
     final RegistryHandler handler;
     final Options options;
 
@@ -19,7 +19,7 @@ class JClosure1x1 extends Callback<Item> {
         item.forEachEntry(new DownloadCallback(this));
     }
 
-    JClosure1x1(RegistryHandler handler, Options options) {
+    CarryChoicesCallback(RegistryHandler handler, Options options) {
         this.handler = handler;
         this.options = options;
     }

@@ -9,7 +9,7 @@ import ru.prirora.launcher.common.CommonCodec;
 import ru.prirora.launcher.resources.raw.graphics.GraphicsCodec;
 import ru.prirora.launcher.tools.ToolCodec;
 
-class JClosure2 extends Callback<Item> {
+class RestoreChoicesCallback extends Callback<Item> {
     final Registry registry;
     final List keys;
     final List names;
@@ -34,7 +34,7 @@ class JClosure2 extends Callback<Item> {
         }
     }
 
-    JClosure2(Registry registry, List names, List keys) {
+    RestoreChoicesCallback(Registry registry, List names, List keys) {
         this.registry = registry;
         this.names = names;
         this.keys = keys;

@@ -4,7 +4,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.Timer;
 
-class BClosure
+class AnimationTimer
 extends Timer {
     final AnimationController owner;
 
@@ -14,8 +14,8 @@ extends Timer {
         super.start();
     }
 
-    BClosure(AnimationController a, int a2, ActionListener a3) {
-        super(a2, a3);
-        this.owner = a;
+    AnimationTimer(AnimationController owner, int delay, ActionListener listener) {
+        super(delay, listener);
+        this.owner = owner;
     }
 }

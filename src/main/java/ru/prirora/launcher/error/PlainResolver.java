@@ -1,7 +1,7 @@
 package ru.prirora.launcher.error;
 
 // Leaves text as it is, both ways
-class EClosure2 extends Resolver {
+class PlainResolver extends Resolver {
     @Override
     public String resolveKey(String prop, Object value) {
         return prop;
