@@ -67,7 +67,7 @@ public class Launcher {
             LOGGER.warn("the resource pictures can't be scanned", e);
         }
         settings = new LauncherSettings(new File(folder, "settings.dat"));
-        settings.setGameDirectory(new File(folder, "game"));
+        settings.setDefaultGameDirectory(new File(folder, "game"));
         settings.load();
     }
 
@@ -93,7 +93,7 @@ public class Launcher {
         };
         frame.setContentPane(overlay);
         GameProfile profile = settings.getProfile();
-        showScreen(profile != null ? new LoginDialog(profile.getName(), profile.getUuid(), settings.isShowLauncher()) : new LoginDialog());
+        showScreen(profile != null ? new LoginDialog(profile.getName(), profile.getPassword(), settings.isRememberPassword()) : new LoginDialog());
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
     }

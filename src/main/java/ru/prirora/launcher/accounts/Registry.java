@@ -83,7 +83,7 @@ public class Registry {
     private Options readOptions(Config list, Setting node) {
         Options options = new Options();
         Setting items = node.getChild("items");
-        File folder = Launcher.getInstance().getSettings().getJavaPath();
+        File folder = Launcher.getInstance().getSettings().getGameDirectory();
         for (int i = 0; items != null && i < items.childCount(); i++) {
             Setting itemNode = items.getChild(i);
             Setting selected = itemNode.getChild("selected");

@@ -161,7 +161,7 @@ public class ThumbnailView extends JComponent {
     }
 
     private static Texture buildHead(GameProfile profile) {
-        BufferedImage skin = profile.getAvatar();
+        BufferedImage skin = profile.getSkin();
         if (skin == null) {
             skin = Texture.load(
                     GameProfile.decodeXorB(

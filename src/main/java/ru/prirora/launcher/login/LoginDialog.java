@@ -55,7 +55,7 @@ extends StyledPanelFactory {
             return;
         }
         this.grabFocus();
-        Launcher.getInstance().getSettings().setShowLauncher(this.rememberBox.isSelected());
+        Launcher.getInstance().getSettings().setRememberPassword(this.rememberBox.isSelected());
         InfoDialogContent link = new InfoDialogContent();
         AuthFlow.login(Chain.getCurrent(), new GameProfile(s, s2)).then(link.getCallback()).start();
         UndecoratedDialog.showAndCloseWith((Object) null, (Window) UndecoratedDialog.createDialogWithModality(Launcher.getInstance().getFrame(), link, true));

@@ -22,7 +22,7 @@ public class LoginMenu extends StyledPanelFactory {
         setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(550, 450)));
         getBody().setLayout(new FlowLayout(FlowLayout.LEFT, ScreenMetrics.scaleValue(12), ScreenMetrics.scaleValue(12)));
         getBody().add(new ThumbnailView(Launcher.getInstance().getSettings()));
-        for (Account account : profile.getSkin().getAccounts()) {
+        for (Account account : profile.getRegistry().getAccounts()) {
             MenuEntry entry = new MenuEntry(account);
             EntryPopup tile = new EntryPopup(entry, account.getName());
             tile.addMouseListener(new ItemMouseHandler(this, account, tile));

@@ -5,12 +5,12 @@ import java.awt.image.BufferedImage;
 import ru.prirora.launcher.accounts.Registry;
 
 public class GameProfile{
-    private Registry skin;
+    private Registry registry;
     private final String name;
-    private String sessionId;
-    private final String uuid;
+    private String uuid;
+    private final String password;
     private final ProfileProperties extras = new ProfileProperties();
-    private BufferedImage avatar;
+    private BufferedImage skin;
     private String userName;
     private String accessToken;
 
@@ -54,8 +54,8 @@ public class GameProfile{
         return new String(out);
     }
 
-    public String getUuid(){
-        return uuid;
+    public String getPassword(){
+        return password;
     }
 
     // Undoes a two-key XOR mask, walking from the last character backwards.
@@ -76,20 +76,20 @@ public class GameProfile{
         return new String(out);
     }
 
-    public String getSessionId(){
-        return sessionId;
+    public String getUuid(){
+        return uuid;
     }
 
-    public void setAvatar(BufferedImage avatar){
-        this.avatar = avatar;
+    public void setSkin(BufferedImage skin){
+        this.skin = skin;
     }
 
-    public boolean hasAvatar(){
-        return avatar != null;
+    public boolean hasSkin(){
+        return skin != null;
     }
 
-    public BufferedImage getAvatar(){
-        return avatar;
+    public BufferedImage getSkin(){
+        return skin;
     }
 
     public void setUserName(String userName){
@@ -114,16 +114,16 @@ public class GameProfile{
         return new String(out);
     }
 
-    public void setSessionId(String sessionId){
-        this.sessionId = sessionId;
+    public void setUuid(String uuid){
+        this.uuid = uuid;
     }
 
     public String getName(){
         return name;
     }
 
-    public void setSkin(Registry skin){
-        this.skin = skin;
+    public void setRegistry(Registry registry){
+        this.registry = registry;
     }
 
     public String getAccessToken(){
@@ -131,8 +131,8 @@ public class GameProfile{
     }
 
     // getter
-    public Registry getSkin(){
-        return skin;
+    public Registry getRegistry(){
+        return registry;
     }
 
     public ProfileProperties getExtras(){
@@ -143,9 +143,9 @@ public class GameProfile{
         return userName;
     }
 
-    public GameProfile(String name, String uuid){
+    public GameProfile(String name, String password){
         this.name = name;
-        this.uuid = uuid;
+        this.password = password;
     }
 
     public static String decode(String s) {

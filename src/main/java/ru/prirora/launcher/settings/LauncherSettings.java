@@ -29,28 +29,28 @@ public class LauncherSettings{
     public static final int MIN_HEAP_MB = Math.min(128, EnvironmentHolder.getInstance().getMemoryLimitMb());
     public static final int DEFAULT_HEAP_MB;
     private int heapSizeMb = DEFAULT_HEAP_MB;
-    private boolean showLauncher = false;
+    private boolean rememberPassword = false;
     private boolean keepOpen = false;
-    private File gameDirectory;
+    private File defaultGameDirectory;
     private GameProfile profile;
-    private File javaPath;
+    private File gameDirectory;
     private final File configFile;
     private Encoder encoder;
 
-    public void setJavaPath(File javaPath){
-        this.javaPath = javaPath;
+    public void setGameDirectory(File gameDirectory){
+        this.gameDirectory = gameDirectory;
     }
 
     public void setHeapSizeMb(int size){
         this.heapSizeMb = size;
     }
 
-    public void setShowLauncher(boolean showLauncher){
-        this.showLauncher = showLauncher;
+    public void setRememberPassword(boolean rememberPassword){
+        this.rememberPassword = rememberPassword;
     }
 
-    public File getJavaPath(){
-        return javaPath;
+    public File getGameDirectory(){
+        return gameDirectory;
     }
 
     public boolean hasProfile(){
@@ -70,11 +70,11 @@ public class LauncherSettings{
     }
 
     public void load(){
-        Logger sys;
-        (sys = Launcher.getLogger()).info(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))));
+        Logger logger;
+        (logger = Launcher.getLogger()).info(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))));
         setKeepOpen(false);
         if(!configFile.exists() || !configFile.isFile()){
-            sys.info(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))));
+            logger.info(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))));
             return;
         }
         try{
@@ -88,7 +88,7 @@ public class LauncherSettings{
             }
 
             if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
-                setJavaPath(new File(obj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh(""))))).getAsString()));
+                setGameDirectory(new File(obj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh(""))))).getAsString()));
             }
 
             if(obj.has(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))))){
@@ -104,29 +104,29 @@ public class LauncherSettings{
                 try{
                     JsonObject profileObj = obj.getAsJsonObject(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))));
                     String name = profileObj.get(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB(""))))).getAsString();
-                    String uuid = createSettingsCodec()
+                    String password = createSettingsCodec()
                         .resolve(profileObj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))))
                             .getAsString());
                     if(!name.isEmpty()){
-                        setProfile(new GameProfile(name, uuid));
+                        setProfile(new GameProfile(name, password));
                     }
                 } catch(LookupException e){
-                    sys.warn(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))), e);
+                    logger.warn(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB("")))), e);
                 }
 
                 if(hasProfile() && obj.has(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))))){
-                    setShowLauncher(obj.get(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB(""))))).getAsBoolean());
+                    setRememberPassword(obj.get(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB(""))))).getAsBoolean());
                 }
             }
         } catch(Exception e){
-            sys.warn(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))), e);
+            logger.warn(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))), e);
         }
     }
 
-    public void setGameDirectory(File gameDirectory){
-        this.gameDirectory = gameDirectory;
-        if(javaPath == null){
-            setJavaPath(gameDirectory);
+    public void setDefaultGameDirectory(File defaultGameDirectory){
+        this.defaultGameDirectory = defaultGameDirectory;
+        if(gameDirectory == null){
+            setGameDirectory(defaultGameDirectory);
         }
     }
 
@@ -134,12 +134,12 @@ public class LauncherSettings{
         this.profile = profile;
     }
 
-    public boolean isShowLauncher(){
-        return showLauncher;
+    public boolean isRememberPassword(){
+        return rememberPassword;
     }
 
-    public void setAutoStart(boolean bool){
-        this.autoStart = bool;
+    public void setAutoStart(boolean autoStart){
+        this.autoStart = autoStart;
     }
 
     public boolean isAutoStart(){
@@ -150,8 +150,8 @@ public class LauncherSettings{
         return keepOpen;
     }
 
-    public File getGameDirectory(){
-        return gameDirectory;
+    public File getDefaultGameDirectory(){
+        return defaultGameDirectory;
     }
 
     private static Lookup createSettingsCodec(){
@@ -164,9 +164,7 @@ public class LauncherSettings{
         int totalMemory = environment.getTotalMemoryMb();
         switch(environment.getOsType()){
             case UNKNOWN: case SECONDARY:
-                long total = MemoryLimits.GIGABYTES.toMegabytes(1L);
-                int dynamicHeap = (int)total;
-                DEFAULT_HEAP_MB = Math.max(Math.min(dynamicHeap, environment.getMemoryLimitMb()), MIN_HEAP_MB);
+                DEFAULT_HEAP_MB = Math.max(Math.min((int)MemoryLimits.GIGABYTES.toMegabytes(1L), environment.getMemoryLimitMb()), MIN_HEAP_MB);
                 break;
             case PRIMARY:
                 if(totalMemory < MemoryLimits.GIGABYTES.toMegabytes(3L)){
@@ -187,24 +185,24 @@ public class LauncherSettings{
     }
 
     public void save(){
-        Logger sys;
-        (sys = Launcher.getLogger()).info(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))));
+        Logger logger;
+        (logger = Launcher.getLogger()).info(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))));
         try{
             JsonObject obj = new JsonObject();
 
             obj.add(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(isKeepOpen()));
             obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(getHeapSizeMb()));
             obj.add(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(isAutoStart()));
-            if(!getGameDirectory().equals(getJavaPath())){
-                obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(getJavaPath().getAbsolutePath()));
+            if(!getDefaultGameDirectory().equals(getGameDirectory())){
+                obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(getGameDirectory().getAbsolutePath()));
             }
 
             if(hasProfile()){
-                obj.add(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(isShowLauncher()));
+                obj.add(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(isRememberPassword()));
                 GameProfile prof = getProfile();
                 JsonObject profObj = new JsonObject();
                 profObj.add(ProfileProperties.xorDecode(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(prof.getName()));
-                profObj.add(Bounds.unscrambleA(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(createSettingsCodec().resolveByKey(isShowLauncher() ? prof.getUuid() : "")));
+                profObj.add(Bounds.unscrambleA(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(createSettingsCodec().resolveByKey(isRememberPassword() ? prof.getPassword() : "")));
                 obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), profObj);
             }
 
@@ -212,7 +210,7 @@ public class LauncherSettings{
             FileHelper.prepare(configFile);
             FileHelper.write(configFile, out, StandardCharsets.UTF_8);
         } catch(Exception e){
-            sys.warn(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), e);
+            logger.warn(Bounds.unscrambleA(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), e);
         }
     }
 

@@ -35,13 +35,13 @@ public class ShutdownTask implements Sink {
     public void accept(Context context) {
         LauncherSettings settings = Launcher.getInstance().getSettings();
         GameProfile profile = settings.getProfile();
-        File folder = settings.getJavaPath();
+        File folder = settings.getGameDirectory();
         List<String> command = new ArrayList<String>();
         command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
         command.add("-Xmx" + settings.getHeapSizeMb() + "M");
         command.addAll(Arrays.asList(Launcher.getInstance().getRegistry().get("game.main", SettingsDefaults.FALLBACK).split(" ")));
         command.addAll(Arrays.asList("--server", account.getName(), "--username", profile.getUserName(),
-                "--uuid", profile.getSessionId(), "--accessToken", profile.getAccessToken(), "--gameDir", folder.getAbsolutePath()));
+                "--uuid", profile.getUuid(), "--accessToken", profile.getAccessToken(), "--gameDir", folder.getAbsolutePath()));
         context.report(account.getName(), "");
         try {
             folder.mkdirs();

@@ -19,7 +19,7 @@ class ThumbnailViewTest {
     void thePlayersHeadIsBuiltFromTheSkinAndPainted() throws Exception {
         StandIns.signIn();
         ThumbnailView view = StandIns.findInWindows(ThumbnailView.class);
-        assertEquals(64, view.getSettings().getProfile().getAvatar().getWidth());
+        assertEquals(64, view.getSettings().getProfile().getSkin().getWidth());
         BufferedImage painted = new BufferedImage(view.getWidth(), view.getHeight(), BufferedImage.TYPE_INT_ARGB);
         SwingUtilities.invokeAndWait(() -> view.paint(painted.createGraphics()));
         int size = ScreenMetrics.scaleValue(48);

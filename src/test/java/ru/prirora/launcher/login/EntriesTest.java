@@ -47,7 +47,7 @@ class EntriesTest {
     }
 
     private static Account account(String name) {
-        for (Account account : Launcher.getInstance().getSettings().getProfile().getSkin().getAccounts()) {
+        for (Account account : Launcher.getInstance().getSettings().getProfile().getRegistry().getAccounts()) {
             if (account.getName().equals(name)) {
                 return account;
             }
@@ -59,7 +59,7 @@ class EntriesTest {
     void playingAnOpenEntryStartsTheGame() throws Exception {
         EntryPopup tile = tile("Meadow");
         LauncherSettings settings = Launcher.getInstance().getSettings();
-        File run = new File(settings.getJavaPath(), "game-run.txt");
+        File run = new File(settings.getGameDirectory(), "game-run.txt");
         run.delete();
         press(tile, MouseEvent.BUTTON1);
         StandIns.waitFor(run::isFile);

@@ -45,12 +45,12 @@ class SignInTest {
         assertNotNull(StandIns.find(launcher.getFrame(), LoginMenu.class));
         GameProfile profile = launcher.getSettings().getProfile();
         assertEquals("Alice", profile.getUserName());
-        assertEquals("cabe3968-bc7b-3d85-9bf9-270a80d83f0f", profile.getSessionId());
+        assertEquals("cabe3968-bc7b-3d85-9bf9-270a80d83f0f", profile.getUuid());
         assertEquals(32, profile.getAccessToken().length());
         assertEquals(5, profile.getExtras().getLevel());
-        assertEquals(64, profile.getAvatar().getWidth());
-        assertNotNull(profile.getSkin());
-        assertTrue(launcher.getSettings().isShowLauncher());
+        assertEquals(64, profile.getSkin().getWidth());
+        assertNotNull(profile.getRegistry());
+        assertTrue(launcher.getSettings().isRememberPassword());
         assertTrue(!new String(Files.readAllBytes(launcher.getSettings().getConfigFile().toPath())).contains("secret"));
     }
 }

@@ -24,7 +24,7 @@ class LauncherSettingsTest {
 
     private LauncherSettings settings() {
         LauncherSettings settings = new LauncherSettings(new File(folder, "settings.dat"));
-        settings.setGameDirectory(new File(folder, "game"));
+        settings.setDefaultGameDirectory(new File(folder, "game"));
         return settings;
     }
 
@@ -32,8 +32,8 @@ class LauncherSettingsTest {
     void savedSettingsAreSealedForThisMachineAndLoadAgain() throws Exception {
         LauncherSettings settings = settings();
         settings.setProfile(new GameProfile("alice", "secret"));
-        settings.setShowLauncher(true);
-        settings.setJavaPath(new File(folder, "elsewhere"));
+        settings.setRememberPassword(true);
+        settings.setGameDirectory(new File(folder, "elsewhere"));
         settings.save();
 
         String text = new String(Files.readAllBytes(settings.getConfigFile().toPath()), StandardCharsets.UTF_8);

@@ -57,7 +57,7 @@ public class AuthFlow implements Sink {
             throw new FlowException(e.getMessage(), e);
         }
         profile.setUserName(answer.get("name").getAsString());
-        profile.setSessionId(answer.get("uuid").getAsString());
+        profile.setUuid(answer.get("uuid").getAsString());
         profile.setAccessToken(answer.get("accessToken").getAsString());
         profile.getExtras().setLevel(answer.has("level") ? answer.get("level").getAsInt() : 0);
         List<String> tags = new ArrayList<String>();
@@ -69,7 +69,7 @@ public class AuthFlow implements Sink {
         profile.getExtras().setTags(tags);
         try {
             if (answer.has("skin")) {
-                profile.setAvatar(ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(answer.get("skin").getAsString()))));
+                profile.setSkin(ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(answer.get("skin").getAsString()))));
             }
         } catch (IOException | IllegalArgumentException e) {
             Launcher.getLogger().warn("the skin picture can't be read", e);
@@ -78,7 +78,7 @@ public class AuthFlow implements Sink {
         settings.setProfile(profile);
         settings.save();
         try {
-            profile.setSkin(Registry.load(profile));
+            profile.setRegistry(Registry.load(profile));
         } catch (IOException e) {
             throw new FlowException(e.getMessage(), e);
         }
@@ -92,7 +92,7 @@ public class AuthFlow implements Sink {
         }
         JsonObject request = new JsonObject();
         request.addProperty("login", profile.getName());
-        request.addProperty("password", profile.getUuid());
+        request.addProperty("password", profile.getPassword());
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);

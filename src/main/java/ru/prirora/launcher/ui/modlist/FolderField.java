@@ -53,7 +53,7 @@ class FolderField extends JPanel {
 
     // Makes the folder the game folder
     void applyDirectory(File directory) {
-        Launcher.getInstance().getSettings().setJavaPath(directory);
+        Launcher.getInstance().getSettings().setGameDirectory(directory);
         display(directory);
     }
 }

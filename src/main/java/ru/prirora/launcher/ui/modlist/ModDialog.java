@@ -38,7 +38,7 @@ public class ModDialog extends StyledPanelFactory {
         }
         LauncherSettings settings = Launcher.getInstance().getSettings();
         memory = new MemorySettingsPanel();
-        pages = new TransitionPanel(createItemsPage(), memory, new FolderField(settings.getJavaPath(), settings.getGameDirectory()));
+        pages = new TransitionPanel(createItemsPage(), memory, new FolderField(settings.getGameDirectory(), settings.getDefaultGameDirectory()));
         pages.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(440, 220)));
         pages.switchTo(0);
         StyledButton next = createStyledButton("Next", 110, 36);

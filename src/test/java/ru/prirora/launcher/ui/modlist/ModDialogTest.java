@@ -27,7 +27,7 @@ class ModDialogTest {
 
     private static Account meadow() throws Exception {
         StandIns.signIn();
-        return Launcher.getInstance().getSettings().getProfile().getSkin().getAccounts().get(0);
+        return Launcher.getInstance().getSettings().getProfile().getRegistry().getAccounts().get(0);
     }
 
     private static ModDialog open() throws Exception {
@@ -103,7 +103,7 @@ class ModDialogTest {
         File chosen = new File(Files.createTempDirectory("chosen").toFile(), "game");
         FolderField field = (FolderField) StandIns.find(open(), TransitionPanel.class).getChild(2);
         SwingUtilities.invokeAndWait(() -> field.applyDirectory(chosen));
-        assertEquals(chosen, Launcher.getInstance().getSettings().getJavaPath());
+        assertEquals(chosen, Launcher.getInstance().getSettings().getGameDirectory());
         assertEquals(chosen.getParentFile(), FolderField.resolveDirectory(chosen));
         assertTrue(FolderField.resolveDirectory(new File(chosen.getParentFile(), "a/b/c")).isDirectory());
     }
