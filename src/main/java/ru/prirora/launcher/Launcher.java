@@ -45,7 +45,7 @@ public class Launcher {
 
     private final File folder;
     private final LauncherSettings settings;
-    private final Config registry;
+    private final Config config;
     private WindowHelper frame;
     private OverlayPanel overlay;
 
@@ -60,7 +60,7 @@ public class Launcher {
         folder.mkdirs();
         Logger.getRootLogger().addAppender(new FileAppender(LAYOUT, getLogFile().getPath()));
         instance = this;
-        registry = ConfigReader.lineReader.read(readLines("/launcher.cfg"), null);
+        config = ConfigReader.lineReader.read(readLines("/launcher.cfg"), null);
         try {
             ResourceLoader.instance.scanResources();
         } catch (RuntimeException e) {
@@ -127,8 +127,8 @@ public class Launcher {
         return settings;
     }
 
-    public Config getRegistry() {
-        return registry;
+    public Config getConfig() {
+        return config;
     }
 
     public WindowHelper getFrame() {

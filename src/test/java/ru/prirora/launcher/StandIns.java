@@ -45,9 +45,9 @@ public final class StandIns {
             String auth = start("SignInServer", "alice:secret:Alice:5:vip");
             String files = start("FileServer", "stubs/files");
             launcher = new Launcher(Files.createTempDirectory("launcher").toFile());
-            launcher.getRegistry().set("auth.url", auth + "auth");
-            launcher.getRegistry().set("files.url", files);
-            launcher.getRegistry().set("game.main", new File("stubs/Game.java").getAbsolutePath());
+            launcher.getConfig().set("auth.url", auth + "auth");
+            launcher.getConfig().set("files.url", files);
+            launcher.getConfig().set("game.main", new File("stubs/Game.java").getAbsolutePath());
             launcher.getSettings().setKeepOpen(true);
             SwingUtilities.invokeAndWait(launcher::open);
         }

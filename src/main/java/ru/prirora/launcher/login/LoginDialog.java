@@ -89,7 +89,7 @@ extends StyledPanelFactory {
         holder.setFont(ScreenMetrics.deriveFontWithScale(Fonts.MAIN, FontStyle.BOLD, FontSize.SMALL));
         holder.setSize(holder.getUI().getPreferredSize(holder));
         holder.setLocation(this.passwordField.getWidth() - (ScreenMetrics.scaleValue(5) + holder.getWidth() + insets.right), insets.top + ScreenMetrics.scaleValue(12));
-        holder.addActionListener(new CommandListener(Launcher.getInstance().getRegistry().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
+        holder.addActionListener(new CommandListener(Launcher.getInstance().getConfig().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
         this.passwordField.setPadding(new Insets(0, 0, 0, holder.getWidth() + ScreenMetrics.scaleValue(8)));
         this.passwordField.add(holder, 0);
         link.add(this.passwordField);
@@ -117,7 +117,7 @@ extends StyledPanelFactory {
         link3.setIconTextGap(ScreenMetrics.scaleValue(14));
         ((Renderer)link3.getRenderers().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).withTexture(Texture.load(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).then(new Placement().forComponent(link3).withAnchor(Anchor.CENTER));
         ((Renderer)link3.getRenderers().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))))).withTexture(Texture.load(Options.lookup(FlowException.unscrambleD(TextResolver.resolve(TextKeys.of("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(32, 32))).withAnchor(Anchor.CENTER));
-        link3.addActionListener(new CommandListener(Launcher.getInstance().getRegistry().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
+        link3.addActionListener(new CommandListener(Launcher.getInstance().getConfig().get(TextMapper.map(TextWrapper.wrap(BackgroundPainter.Layer.of(Texts.of("")))), Setting.stringConverter, null)));
         link.add(link3);
     }
 

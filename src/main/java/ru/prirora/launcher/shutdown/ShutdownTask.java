@@ -39,7 +39,7 @@ public class ShutdownTask implements Sink {
         List<String> command = new ArrayList<String>();
         command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
         command.add("-Xmx" + settings.getHeapSizeMb() + "M");
-        command.addAll(Arrays.asList(Launcher.getInstance().getRegistry().get("game.main", SettingsDefaults.FALLBACK).split(" ")));
+        command.addAll(Arrays.asList(Launcher.getInstance().getConfig().get("game.main", SettingsDefaults.FALLBACK).split(" ")));
         command.addAll(Arrays.asList("--server", account.getName(), "--username", profile.getUserName(),
                 "--uuid", profile.getUuid(), "--accessToken", profile.getAccessToken(), "--gameDir", folder.getAbsolutePath()));
         context.report(account.getName(), "");

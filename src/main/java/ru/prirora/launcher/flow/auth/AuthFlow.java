@@ -86,7 +86,7 @@ public class AuthFlow implements Sink {
     }
 
     private JsonObject signIn() throws IOException {
-        String address = Launcher.getInstance().getRegistry().get("auth.url", SettingsDefaults.FALLBACK);
+        String address = Launcher.getInstance().getConfig().get("auth.url", SettingsDefaults.FALLBACK);
         if (address == null) {
             throw new IOException("no sign-in address in the launcher's settings");
         }

@@ -33,7 +33,7 @@ public class RequestHelper {
     }
 
     public InputStream open(String path) throws IOException {
-        String base = Launcher.getInstance().getRegistry().get("files.url", SettingsDefaults.FALLBACK);
+        String base = Launcher.getInstance().getConfig().get("files.url", SettingsDefaults.FALLBACK);
         if (base == null) {
             throw new IOException("no file server address in the launcher's settings");
         }
