@@ -26,9 +26,9 @@ class AesResolver extends Resolver {
     }
 
     @Override
-    public String resolveKey(String prop, Object value) throws LookupException {
+    public String decrypt(String text, Object value) throws LookupException {
         try {
-            ByteBuffer sealed = ByteBuffer.wrap(Base64.getDecoder().decode(prop.trim()));
+            ByteBuffer sealed = ByteBuffer.wrap(Base64.getDecoder().decode(text.trim()));
             byte[] nonce = new byte[NONCE_BYTES];
             sealed.get(nonce);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -40,13 +40,13 @@ class AesResolver extends Resolver {
     }
 
     @Override
-    public String resolveValue(String key, Object value) throws LookupException {
+    public String encrypt(String text, Object value) throws LookupException {
         try {
             byte[] nonce = new byte[NONCE_BYTES];
             RANDOM.nextBytes(nonce);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, keyOf(value), new GCMParameterSpec(TAG_BITS, nonce));
-            byte[] sealed = cipher.doFinal(key.getBytes(StandardCharsets.UTF_8));
+            byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
             return Base64.getEncoder().encodeToString(ByteBuffer.allocate(NONCE_BYTES + sealed.length).put(nonce).put(sealed).array());
         } catch (GeneralSecurityException e) {
             throw new LookupException(e.toString(), e);

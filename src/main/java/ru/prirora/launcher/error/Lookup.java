@@ -19,7 +19,7 @@ public class Lookup {
                     )
             )
     );
-	public static final Lookup NULL_LOOKUP = new Lookup()
+	public static final Lookup MACHINE_LOOKUP = new Lookup()
 			.setResolver(Resolver.FALLBACK)
 			.setValue(EnvironmentHolder.getInstance().getMachineId());
 
@@ -39,8 +39,8 @@ public class Lookup {
 	private Resolver resolver;
 
 
-	public String resolve(String key) throws LookupException {
-		return requireResolver(getResolver()).resolveKey(key, getValue());
+	public String decrypt(String text) throws LookupException {
+		return requireResolver(getResolver()).decrypt(text, getValue());
 	}
 
 	private static Resolver requireResolver(Resolver resolver) {
@@ -53,8 +53,8 @@ public class Lookup {
 		return resolver;
 	}
 
-	public String resolveByKey(String value) throws LookupException {
-		return requireResolver(getResolver()).resolveValue(value, getValue());
+	public String encrypt(String text) throws LookupException {
+		return requireResolver(getResolver()).encrypt(text, getValue());
 	}
 
 	public Object getValue() {

@@ -3,12 +3,12 @@ package ru.prirora.launcher.error;
 // Leaves text as it is, both ways
 class PlainResolver extends Resolver {
     @Override
-    public String resolveKey(String prop, Object value) {
-        return prop;
+    public String decrypt(String text, Object value) {
+        return text;
     }
 
     @Override
-    public String resolveValue(String key, Object value) {
-        return key;
+    public String encrypt(String text, Object value) {
+        return text;
     }
 }

@@ -14,11 +14,11 @@ public class Resolver {
 	
 	public static final Resolver DEFAULT = new SettingValueResolver();
 
-    public String resolveKey(String prop, Object value) throws LookupException {
+    public String decrypt(String text, Object value) throws LookupException {
         throw new LookupException(OptionKeys.unmask(TextMask.unmaskHigh(AssetText.unmaskMixed(RemoteAssets.CODEC.unmaskMixed("")))));
     }
 
-    public String resolveValue(String key, Object value) throws LookupException {
+    public String encrypt(String text, Object value) throws LookupException {
         throw new LookupException(UpdateMask.unmaskSwapped(OptionKeys.unmaskMixed(UpdateKeys.unmaskLow(LookupException.unmaskHigh("")))));
     }
 }

@@ -79,7 +79,7 @@ public class LauncherSettings{
         }
         try{
             String encrypted = FileHelper.read(configFile, StandardCharsets.UTF_8);
-            JsonElement element = (new JsonParser()).parse(Lookup.NULL_LOOKUP.resolve(encrypted));
+            JsonElement element = (new JsonParser()).parse(Lookup.MACHINE_LOOKUP.decrypt(encrypted));
             if(!element.isJsonObject()) return;
             JsonObject obj = element.getAsJsonObject();
 
@@ -105,7 +105,7 @@ public class LauncherSettings{
                     JsonObject profileObj = obj.getAsJsonObject(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))));
                     String name = profileObj.get(ProfileProperties.xorDecode(GameProfile.decodeXorA(DesktopUtils.unmask(Account.decodeXorB(""))))).getAsString();
                     String password = createSettingsCodec()
-                        .resolve(profileObj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))))
+                        .decrypt(profileObj.get(Bounds.unscrambleA(StorageHelper.decode(Margins.unscramble(LookupException.unmaskHigh("")))))
                             .getAsString());
                     if(!name.isEmpty()){
                         setProfile(new GameProfile(name, password));
@@ -202,11 +202,11 @@ public class LauncherSettings{
                 GameProfile prof = getProfile();
                 JsonObject profObj = new JsonObject();
                 profObj.add(ProfileProperties.xorDecode(StorageHelper.decode(DesktopUtils.unmask(LookupException.unmaskHigh("")))), new JsonPrimitive(prof.getName()));
-                profObj.add(Bounds.unscrambleA(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(createSettingsCodec().resolveByKey(isRememberPassword() ? prof.getPassword() : "")));
+                profObj.add(Bounds.unscrambleA(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), new JsonPrimitive(createSettingsCodec().encrypt(isRememberPassword() ? prof.getPassword() : "")));
                 obj.add(ProfileProperties.xorDecode(GameProfile.decodeXorA(Margins.unscramble(Account.decodeXorB("")))), profObj);
             }
 
-            String out = Lookup.NULL_LOOKUP.resolveByKey(obj.toString());
+            String out = Lookup.MACHINE_LOOKUP.encrypt(obj.toString());
             FileHelper.prepare(configFile);
             FileHelper.write(configFile, out, StandardCharsets.UTF_8);
         } catch(Exception e){

@@ -10,13 +10,13 @@ class ResolverTest {
 
     @Test
     void textSealedUnderAKeyOpensOnlyUnderIt() {
-        String sealed = Resolver.DEFAULT.resolveValue("secret", "key");
-        assertNotEquals(sealed, Resolver.DEFAULT.resolveValue("secret", "key"));
-        assertEquals("secret", Resolver.DEFAULT.resolveKey(sealed, "key"));
-        assertEquals("secret", Resolver.FALLBACK.resolveKey(sealed, "key"));
-        assertThrows(LookupException.class, () -> Resolver.DEFAULT.resolveKey(sealed, "other"));
-        assertThrows(LookupException.class, () -> Resolver.DEFAULT.resolveKey("not sealed text", "key"));
-        assertThrows(LookupException.class, () -> Resolver.DEFAULT.resolveKey(sealed.substring(0, 20), "key"));
-        assertEquals("text", Resolver.SILENT.resolveKey(Resolver.SILENT.resolveValue("text", "key"), "key"));
+        String sealed = Resolver.DEFAULT.encrypt("secret", "key");
+        assertNotEquals(sealed, Resolver.DEFAULT.encrypt("secret", "key"));
+        assertEquals("secret", Resolver.DEFAULT.decrypt(sealed, "key"));
+        assertEquals("secret", Resolver.FALLBACK.decrypt(sealed, "key"));
+        assertThrows(LookupException.class, () -> Resolver.DEFAULT.decrypt(sealed, "other"));
+        assertThrows(LookupException.class, () -> Resolver.DEFAULT.decrypt("not sealed text", "key"));
+        assertThrows(LookupException.class, () -> Resolver.DEFAULT.decrypt(sealed.substring(0, 20), "key"));
+        assertEquals("text", Resolver.SILENT.decrypt(Resolver.SILENT.encrypt("text", "key"), "key"));
     }
 }

@@ -38,7 +38,7 @@ class LauncherSettingsTest {
 
         String text = new String(Files.readAllBytes(settings.getConfigFile().toPath()), StandardCharsets.UTF_8);
         assertFalse(text.contains("alice") || text.contains("secret") || text.contains("elsewhere"));
-        assertTrue(JsonParser.parseString(Lookup.NULL_LOOKUP.resolve(text)).isJsonObject());
+        assertTrue(JsonParser.parseString(Lookup.MACHINE_LOOKUP.decrypt(text)).isJsonObject());
         settings().load();
     }
 
@@ -46,7 +46,7 @@ class LauncherSettingsTest {
     void aFileFromAnotherMachineLeavesTheDefaults() throws Exception {
         Lookup otherMachine = new Lookup().setResolver(Resolver.FALLBACK).setValue(UUID.randomUUID());
         File file = new File(folder, "settings.dat");
-        Files.write(file.toPath(), otherMachine.resolveByKey("{\"keepOpen\":true}").getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), otherMachine.encrypt("{\"keepOpen\":true}").getBytes(StandardCharsets.UTF_8));
 
         LauncherSettings settings = settings();
         settings.load();
