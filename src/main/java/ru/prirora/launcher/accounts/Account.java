@@ -9,7 +9,7 @@ public abstract class Account {
     private RequestHelper helper;
     private Credentials credentials = new Credentials();
     private Profile state;
-    private Condition session;
+    private Condition condition;
     private final String name;
 
     public Account(String name, Credentials credentials) {
@@ -29,16 +29,16 @@ public abstract class Account {
         return helper;
     }
 
-    public Condition getSession() {
-        return session;
+    public Condition getCondition() {
+        return condition;
     }
 
-    public boolean hasSession() {
-        return session != null;
+    public boolean hasCondition() {
+        return condition != null;
     }
 
-    public void setSession(Condition session) {
-        this.session = session;
+    public void setCondition(Condition condition) {
+        this.condition = condition;
     }
 
     public Profile getState() {

@@ -58,7 +58,7 @@ public class Registry {
             Config store = new Config();
             store.getRoot().copyFrom(node);
             Account account = new ServerAccount(text(node, "name"), store, registry, registry.readOptions(list, node));
-            account.setSession(registry.readCondition(node.getChild("condition"), Decision.DENIED));
+            account.setCondition(registry.readCondition(node.getChild("condition"), Decision.DENIED));
             registry.accounts.add(account);
         }
         registry.restore();

@@ -6,19 +6,19 @@ import ru.prirora.launcher.callback.BaseCallback;
 class UpToDateCallback extends BaseCallback<Item> {
     final CarryChoicesCallback outer;
     final Item item;
-    private boolean upToDate = false;
+    private boolean selected = false;
 
     @Override
     public void call(Item item) {
         if (this.item.getName().equals(item.getName())) {
-            upToDate = item.isSelected();
+            selected = item.isSelected();
             stop();
         }
     }
 
     @Override
     public Boolean getResult() {
-        return upToDate;
+        return selected;
     }
 
     UpToDateCallback(CarryChoicesCallback outer, Item item) {

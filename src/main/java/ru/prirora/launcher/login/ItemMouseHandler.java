@@ -44,8 +44,8 @@ class ItemMouseHandler extends MouseAdapter {
     public void mousePressed(MouseEvent event) {
         if (event.getButton() == MouseEvent.BUTTON1) {
             Verdict verdict;
-            if (!account.hasSession()) verdict = Verdict.undecided();
-            else verdict = account.getSession().getState();
+            if (!account.hasCondition()) verdict = Verdict.undecided();
+            else verdict = account.getCondition().getState();
 
             if (verdict.getDecision() != Decision.DENIED) {
                 Launcher.getLogger().info(Registry.decodeFirst(Masked.decodeFirst(GameProfile.decodeXorD(Obfuscated.decodeFirst("")))));

@@ -61,7 +61,7 @@ public class DownloadEntry {
     private File localFile;
     private File tempFile;
 
-    private Item callback;
+    private Item item;
 
     public DownloadEntry() {
     }
@@ -108,12 +108,12 @@ public class DownloadEntry {
         return localFile;
     }
 
-    public Item getCallback() {
-        return callback;
+    public Item getItem() {
+        return item;
     }
 
-    public void setCallback(Item callback) {
-        this.callback = callback;
+    public void setItem(Item item) {
+        this.item = item;
     }
 
     public String getName() {

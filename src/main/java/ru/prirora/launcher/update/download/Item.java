@@ -67,7 +67,7 @@ public class Item {
     }
 
     public void addEntry(DownloadEntry entry) {
-        entry.setCallback(this);
+        entry.setItem(this);
         entries.add(entry);
     }
 
