@@ -23,8 +23,7 @@ public class Config {
 	}
 
 	public void set(final String path, final String value) {
-		final ConfigPath parsed = ConfigPath.parse(path);
-		this.setNode(parsed, value);
+		this.setNode(ConfigPath.parse(path), value);
 	}
 
 	public Setting getRoot() {
@@ -105,14 +104,14 @@ public class Config {
 	}
 
 	public Setting findNode(final ConfigPath path) {
-		Setting temp = null;
+		Setting node = null;
 		if (path == null)
 			return null;
-		temp = this.getRoot();
+		node = this.getRoot();
 		if (!path.isEmpty())
-			for (int i = 0; (i < path.size()) && (temp != null); i++)
-				temp = temp.getChild(path.get(i));
-		return temp;
+			for (int i = 0; (i < path.size()) && (node != null); i++)
+				node = node.getChild(path.get(i));
+		return node;
 	}
 
 	public <T> T get(final String path, final ValueConverter<T> converter) {
@@ -120,28 +119,28 @@ public class Config {
 	}
 
 	public Setting getNodeByPath(final ConfigPath path) {
-		Setting temp = null;
+		Setting node = null;
 		if (path == null)
-			return temp;
+			return node;
 
-		temp = this.getRoot();
+		node = this.getRoot();
 		if (!path.isEmpty())
 			for (int i = 0; i < path.size(); i++)
-				temp = temp.getOrCreateChild(path.get(i));
-        return temp;
+				node = node.getOrCreateChild(path.get(i));
+        return node;
     }
 
 	@Override
 	public String toString() {
-        final StringBuilder c = new StringBuilder();
-        final Setting r = this.getRoot();
-		for (int i = 0; i < r.childCount(); i++) {
+        final StringBuilder builder = new StringBuilder();
+        final Setting root = this.getRoot();
+		for (int i = 0; i < root.childCount(); i++) {
             if (i > 0) {
-                c.append('\n');
+                builder.append('\n');
 	        }
-			c.append(r.getChild(i));
+			builder.append(root.getChild(i));
         }
-		return c.toString();
+		return builder.toString();
     }
 
 	@Override

@@ -4,7 +4,6 @@ import com.google.common.base.Splitter;
 import com.google.common.collect.Iterables;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.Collection;
 import java.util.Map;
@@ -29,8 +28,7 @@ public abstract class ConfigReader<T> {
 
 		private void readElement(final JsonElement element, final Setting node) {
 			if (element.isJsonObject()) {
-				JsonObject asJsonObject = element.getAsJsonObject();
-				for (Map.Entry<String, JsonElement> entry : asJsonObject.entrySet())
+				for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet())
 					readElement(entry.getValue(), node.getOrCreateChild(entry.getKey().toUpperCase()));
 			} else if (element.isJsonArray()) {
 				JsonArray asJsonArray = element.getAsJsonArray();
@@ -53,11 +51,11 @@ public abstract class ConfigReader<T> {
 			for (String line : source) {
 				if (line.isEmpty() || line.charAt(0) == '#')
 					continue;
-				String[] element = Iterables.toArray(this.splitter.split(line), String.class);
-				if ((element == null) || (element.length <= 0))
+				String[] parts = Iterables.toArray(this.splitter.split(line), String.class);
+				if ((parts == null) || (parts.length <= 0))
 					continue;
-				String rawkey = element[0];
-				String rawvalue = (element.length > 1) ? element[1] : null;
+				String rawkey = parts[0];
+				String rawvalue = (parts.length > 1) ? parts[1] : null;
 				config.set(rawkey, rawvalue);
 			}
 			return config;

@@ -75,19 +75,19 @@ public class Setting {
 		public String convert(final Config config, final Setting node) {
 			String value = Setting.rawConverter.convert(config, node).trim();
 			if (!value.isEmpty()) {
-				final String prefix = value.toLowerCase();
+				final String lowerCase = value.toLowerCase();
 				final StringBuffer buffer = new StringBuffer(value);
-				int check = 0;
-				if (prefix.startsWith(FlowException.unscrambleB(ResourceCodec.decodeHigh(FlowException.unscrambleA(Scrambler.decodeLow(""))))))
-					check = 7;
-				else if (prefix.startsWith(Callback.decodeLow(FlowException.unscrambleD(Holder.decodeThird(GridBagHelper.xorDecodeK("")))))
+				int start = 0;
+				if (lowerCase.startsWith(FlowException.unscrambleB(ResourceCodec.decodeHigh(FlowException.unscrambleA(Scrambler.decodeLow(""))))))
+					start = 7;
+				else if (lowerCase.startsWith(Callback.decodeLow(FlowException.unscrambleD(Holder.decodeThird(GridBagHelper.xorDecodeK("")))))
 					)
-					check = 8;
-				for (int i = check; i < buffer.length(); i++) {
-					final char charAt = buffer.charAt(i);
-					if (charAt == '@')
+					start = 8;
+				for (int i = start; i < buffer.length(); i++) {
+					final char ch = buffer.charAt(i);
+					if (ch == '@')
 						return null;
-					if (charAt == '/') {
+					if (ch == '/') {
 						int removeCount = 1;
 						while (i + removeCount < buffer.length() && buffer.charAt(i + removeCount) == '/')
 							removeCount++;
@@ -95,8 +95,7 @@ public class Setting {
 							buffer.delete(i + 1, i + removeCount);
 					}
 				}
-				value = buffer.toString();
-				return value;
+				return buffer.toString();
 			}
 			return null;
 		}
@@ -106,10 +105,10 @@ public class Setting {
 		public File convert(final Config config, final Setting node) {
 			final StringBuffer buffer = new StringBuffer(Setting.rawConverter.convert(config, node));
 			for (int i = 0; i < buffer.length(); i++) {
-				final char charAt = buffer.charAt(i);
-				if (charAt == '@')
+				final char ch = buffer.charAt(i);
+				if (ch == '@')
 					return null;
-				if (charAt == '/')
+				if (ch == '/')
 					if (i < buffer.length() - 1) {
 						int last = i;
 						do
@@ -119,8 +118,7 @@ public class Setting {
 					} else
 						buffer.deleteCharAt(i--);
 			}
-			final String value = buffer.toString();
-			return new File(value);
+			return new File(buffer.toString());
 		}
 	};
 	public static final ValueConverter<List<String>> stringListConverter = new ValueConverter<List<String>>() {
@@ -129,8 +127,7 @@ public class Setting {
 			List<String> list = null;
 			if (node.isLeaf()) {
 				final String value = Setting.rawConverter.convert(config, node);
-				final String[] array = value.split(LineSplitter.split(Account.decodeXorC(Palette.SEPARATOR.decode(Profile.decodeXorC("")))));
-				list = Arrays.asList(array);
+				list = Arrays.asList(value.split(LineSplitter.split(Account.decodeXorC(Palette.SEPARATOR.decode(Profile.decodeXorC(""))))));
 			} else {
 				list = new ArrayList<String>(node.childCount());
 				for (int i = 0; i < node.childCount(); i++)
@@ -151,8 +148,8 @@ public class Setting {
 	Setting(final String name) {
 		this.value = ValueHolder.create();
 		this.name = name;
-		this.setValue((String) null);
-		this.setParent((Setting) null);
+		this.setValue(null);
+		this.setParent(null);
 	}
 
 	protected void detachChild(final Setting node) {
@@ -188,7 +185,7 @@ public class Setting {
 				System.arraycopy(this.children, index + 1, newChildren, index, currentChildCount - (index + 1));
 			this.children = newChildren;
 		}
-		result.setParent((Setting) null);
+		result.setParent(null);
 		return result;
 	}
 
@@ -241,8 +238,7 @@ public class Setting {
 	public Setting getChild(final int index) {
 		if ((index < 0) || (index >= this.childCount()))
 			throw new IndexOutOfBoundsException(Scrambler.decodeMixed(LookupException.unmaskLow(ResourceKeys.decodeLow(Bounds.unscrambleC("")))) + index + Unscrambler.decodeHigh(ScreenCodec.decode(Bounds.unscrambleB(Profile.decodeXorC("")))));
-		final Setting result = this.children[index];
-		return result;
+		return this.children[index];
 	}
 
 	public int childCount() {
@@ -273,8 +269,7 @@ public class Setting {
 	}
 
 	public String getValue() {
-		String value = this.value.getValue().toString();
-		return value;
+		return this.value.getValue().toString();
 	}
 
 	public <T> T get(final ValueConverter<T> converter) {
@@ -305,8 +300,8 @@ public class Setting {
 		this.value.setValue(node.getValue());
 		if (!node.isLeaf()) {
 			for (int i = 0; i < node.childCount(); i++) {
-				final Setting c = node.getChild(i);
-				this.getOrCreateChild(c.getName()).copyFrom(c);
+				final Setting child = node.getChild(i);
+				this.getOrCreateChild(child.getName()).copyFrom(child);
 			}
 		}
 	}
@@ -327,22 +322,22 @@ public class Setting {
 	}
 
 	private String render(final String base) {
-		final StringBuilder r = new StringBuilder();
+		final StringBuilder builder = new StringBuilder();
 		final boolean hasValue = !this.getValue().isEmpty() || this.isLeaf();
 		if (hasValue)
-			r.append(base).append(Scrambler.decodeMixed(ScreenCodec.decode(ResourceKeys.decodeLow(Bounds.unscrambleC(""))))).append(this.getValue());
+			builder.append(base).append(Scrambler.decodeMixed(ScreenCodec.decode(ResourceKeys.decodeLow(Bounds.unscrambleC(""))))).append(this.getValue());
 		if (!this.isLeaf()) {
 			if (hasValue)
-				r.append('\n');
+				builder.append('\n');
 			Setting child = null;
 			for (int i = 0; i < this.childCount(); i++) {
 				child = this.getChild(i);
 				if (i > 0)
-					r.append('\n');
-				r.append(child.render(base + Unscrambler.decodeHigh(LookupException.unmaskLow(Bounds.unscrambleB(Profile.decodeXorC("")))) + child.getName()));
+					builder.append('\n');
+				builder.append(child.render(base + Unscrambler.decodeHigh(LookupException.unmaskLow(Bounds.unscrambleB(Profile.decodeXorC("")))) + child.getName()));
 			}
 		}
-		return r.toString();
+		return builder.toString();
 	}
 
 	public Setting removeChild(final String key) {
