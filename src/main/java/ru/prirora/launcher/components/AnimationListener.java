@@ -25,28 +25,28 @@ class AnimationListener implements ActionListener
 		lastTime = now;
 		boolean running = false;
 		for(AnimatedProperty prop : AnimatedProperty.values()) {
-			boolean shown = false;
+			boolean on = false;
 			switch(prop)
 			{
 			case ACTIVE:
-				shown = target.isActive();
+				on = target.isActive();
 				break;
 			case COLLAPSE:
 			case HIDE:
-				shown = !target.isExpanded();
+				on = !target.isExpanded();
 				break;
 			default:
 				break;
 			}
 			float current = target.getValue(prop);
-			float finish = shown ? prop.getOnValue() : prop.getOffValue();
-			if(current != finish)
+			float goal = on ? prop.getOnValue() : prop.getOffValue();
+			if(current != goal)
 			{
 				running = true;
 				float diff = prop.getSpeed() * delta;
 				float next;
-				if(finish > current) next = Math.min(finish, current + diff);
-				else next = Math.max(finish, current - diff);
+				if(goal > current) next = Math.min(goal, current + diff);
+				else next = Math.max(goal, current - diff);
 				target.setValue(prop, next);
 			}
 		}

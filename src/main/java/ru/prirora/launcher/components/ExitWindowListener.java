@@ -16,13 +16,13 @@ class ExitWindowListener implements WindowListener
 {
 	final WindowHelper owner;
 	final Launcher launcher;
-	final File file;
+	final File logFile;
 
-	ExitWindowListener(WindowHelper owner, Launcher launcher, File file)
+	ExitWindowListener(WindowHelper owner, Launcher launcher, File logFile)
 	{
 		this.owner = owner;
 		this.launcher = launcher;
-		this.file = file;
+		this.logFile = logFile;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class ExitWindowListener implements WindowListener
 			.get(Transcriber.transcribe(StringCipher.decrypt(Unmasker.unmask(TextMask.decode("")))),
 			SettingsDefaults.FALLBACK));
 
-		DesktopUtils.openFile(file);
+		DesktopUtils.openFile(logFile);
 		System.exit(1);
 	}
 

@@ -74,7 +74,7 @@ public class ThumbnailView extends JComponent {
 
     private static ValueSource<Renderer> createRenderers() {
         ValueMap<Renderer> renderers = new ValueMap<Renderer>();
-        String decrypt = AbstractLayoutManager.unmaskStringD(Bounds.unscrambleB(AbstractLayoutManager.unmaskStringB("")));
+        String key = AbstractLayoutManager.unmaskStringD(Bounds.unscrambleB(AbstractLayoutManager.unmaskStringB("")));
         renderers.put(
                 Codec.decodeA(Tags.decodeC(GridBagHelper.xorDecodeK(ProfileProperties.keyFor("")))),
                 Renderers.empty()
@@ -84,7 +84,7 @@ public class ThumbnailView extends JComponent {
                 GameProfile.decodeXorB(AbstractLayoutManager.unmaskStringD(Bounds.unscrambleB(AbstractLayoutManager.unmaskStringB("")))),
                 Renderers.empty()
         );
-        renderers.put(Codec.decodeA(decrypt),
+        renderers.put(Codec.decodeA(key),
                 new Sequence(
                         renderers.get(GameProfile.decodeXorB(
                                 Tags.decodeC(
@@ -105,8 +105,7 @@ public class ThumbnailView extends JComponent {
 
     public ThumbnailView(LauncherSettings settings) {
         this.settings = settings;
-        Dimension originalSize = new Dimension(48, 48);
-        Dimension scaledSize = ScreenMetrics.scaleDimension(originalSize);
+        Dimension scaledSize = ScreenMetrics.scaleDimension(new Dimension(48, 48));
         setPreferredSize(scaledSize);
         setUI(new ThumbnailViewUI(this));
         getRenderers().get(

@@ -51,29 +51,29 @@ class TransitionLayout extends AbstractLayoutManager
 		bounds.y = insets.top;
 		bounds.width -= insets.left + insets.right;
 		bounds.height -= insets.top + insets.bottom;
-		int toX = 0;
-		int toY = 0;
-		int fromX = 0;
-		int fromY = 0;
-		if(panel.pending != null) switch(panel.pending) {
+		int offsetX = 0;
+		int offsetY = 0;
+		int nextOffsetX = 0;
+		int nextOffsetY = 0;
+		if(panel.transition != null) switch(panel.transition) {
 		case RIGHT:
-			toX = Math.round((float)bounds.width * panel.progress);
-			fromX = -bounds.width;
+			offsetX = Math.round(bounds.width * panel.progress);
+			nextOffsetX = -bounds.width;
 			break;
 
 		case LEFT:
-			toX = -Math.round((float)bounds.width * panel.progress);
-			fromX = bounds.width;
+			offsetX = -Math.round(bounds.width * panel.progress);
+			nextOffsetX = bounds.width;
 			break;
 
 		case DOWN:
-			toY = Math.round((float)bounds.height * panel.progress);
-			fromY = -bounds.height;
+			offsetY = Math.round(bounds.height * panel.progress);
+			nextOffsetY = -bounds.height;
 			break;
 
 		case UP:
-			toY = -Math.round((float)bounds.height * panel.progress);
-			fromY = bounds.height;
+			offsetY = -Math.round(bounds.height * panel.progress);
+			nextOffsetY = bounds.height;
 			break;
 
 		default:
@@ -82,7 +82,7 @@ class TransitionLayout extends AbstractLayoutManager
 
 		Component fromComp = panel.currentIndex != -1 ? panel.getChild(panel.currentIndex) : null;
 		Component toComp = panel.nextIndex != -1 ? panel.getChild(panel.nextIndex) : null;
-		if(fromComp != null) fromComp.setBounds(bounds.x + toX, bounds.y + toY, bounds.width, bounds.height);
-		if(toComp != null) toComp.setBounds(bounds.x + toX + fromX, bounds.y + toY + fromY, bounds.width, bounds.height);
+		if(fromComp != null) fromComp.setBounds(bounds.x + offsetX, bounds.y + offsetY, bounds.width, bounds.height);
+		if(toComp != null) toComp.setBounds(bounds.x + offsetX + nextOffsetX, bounds.y + offsetY + nextOffsetY, bounds.width, bounds.height);
 	}
 }

@@ -6,7 +6,7 @@ import ru.prirora.launcher.ui.Ticker;
 
 public class TransitionPanel extends StyledPanel
 {
-	SlideDirection pending;
+	SlideDirection transition;
 	private Ticker timer = new Ticker(10L, new TimerListener(this));
 	float progress;
 	final Component[] children;
@@ -18,7 +18,7 @@ public class TransitionPanel extends StyledPanel
 	{
 		nextIndex = -1;
 		progress = 0.0F;
-		pending = null;
+		transition = null;
 		this.children = children;
 		setLayout(new TransitionLayout(this));
 	}
@@ -55,12 +55,12 @@ public class TransitionPanel extends StyledPanel
 
 	public SlideDirection getTransition()
 	{
-		return pending;
+		return transition;
 	}
 
 	public boolean isIdle()
 	{
-		return pending == null;
+		return transition == null;
 	}
 
 	private boolean advance(long mils)
@@ -69,7 +69,7 @@ public class TransitionPanel extends StyledPanel
 		if(mils > 0L)
 		{
 			progress = Math.min(1.0F, progress
-				+ (float)mils / (float)duration);
+				+ (float)mils / duration);
 			if(progress == 1.0F) switchTo(nextIndex);
 			revalidate();
 			repaint();
@@ -90,7 +90,7 @@ public class TransitionPanel extends StyledPanel
 		if(transition == null || duration <= 0L || nextIndex == -1)
 		{
 			currentIndex = index;
-			pending = null;
+			transition = null;
 			this.duration = 0L;
 			if(currentIndex != -1) add(getChild(currentIndex));
 			timer.stop();
@@ -99,7 +99,7 @@ public class TransitionPanel extends StyledPanel
 		} else
 		{
 			currentIndex = nextIndex;
-			pending = transition;
+			this.transition = transition;
 			progress = 0.0F;
 			this.duration = duration;
 			nextIndex = index;

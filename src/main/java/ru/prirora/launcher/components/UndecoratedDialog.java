@@ -103,8 +103,7 @@ public class UndecoratedDialog extends JDialog {
 		if (owner.isVisible()) {
 			WindowHelper.attach(owner, dialog);
 		} else {
-			final Rectangle screenSize = new Rectangle(0, 0, ScreenMetrics.getScreenWidth(), ScreenMetrics.getScreenHeight());
-			dialog.setBounds(WindowHelper.fitInto(screenSize, dialog.getBounds()));			
+			dialog.setBounds(WindowHelper.fitInto(new Rectangle(0, 0, ScreenMetrics.getScreenWidth(), ScreenMetrics.getScreenHeight()), dialog.getBounds()));			
 		}
 		return dialog;
 	}

@@ -17,8 +17,7 @@ final class WindowDisposer extends WindowAdapter {
 
 	@Override
 	public void windowOpened(final WindowEvent e) {
-		Window source = e.getWindow();
-		source.removeWindowListener(this);
+		e.getWindow().removeWindowListener(this);
 		SwingUtilities.invokeLater(new DisposeTask(this));
-	};
+	}
 }

@@ -26,9 +26,9 @@ public class WindowHelper extends TranslucentFrame
 	private final AnimationState state = new AnimationState(this);
 	private final Tracker tracker = new Tracker();
 
-	public WindowHelper(Launcher launcher, File file)
+	public WindowHelper(Launcher launcher, File logFile)
 	{
-		addWindowListener(new ExitWindowListener(this, launcher, file));
+		addWindowListener(new ExitWindowListener(this, launcher, logFile));
 		addWindowFocusListener(new WindowAdapter()
 		{
 			@Override
