@@ -14,8 +14,8 @@ class ComponentMatcher implements Predicate<ComponentHolder> {
         else return false;
     }
 
-    ComponentMatcher(ComponentTracker tracker, Component component2) {
+    ComponentMatcher(ComponentTracker tracker, Component component) {
         owner = tracker;
-        component = component2;
+        this.component = component;
     }
 }

@@ -17,7 +17,7 @@ class ContainerAddListener implements ContainerListener {
     }
 
     @Override
-    public void componentRemoved(ContainerEvent containerEvent1) {
+    public void componentRemoved(ContainerEvent event) {
 
     }
 }

@@ -21,7 +21,7 @@ class EntryPopup extends StyledPanel {
     final MenuEntry entry;
     final JComponent header = new StyledPanel();
     final StyledComponent background = new StyledComponent();
-    final StyledButton closeButton = StyledPanelFactory.createStyledButton("...", 24, 18);
+    final StyledButton menuButton = StyledPanelFactory.createStyledButton("...", 24, 18);
     final JLabel label;
     final Highlight highlight = new Highlight();
 
@@ -29,10 +29,10 @@ class EntryPopup extends StyledPanel {
         this.entry = entry;
         this.label = new JLabel(name);
         label.setForeground(new Color(-2239803));
-        closeButton.setVisible(false);
-        closeButton.addActionListener(new ItemActionListener(this));
+        menuButton.setVisible(false);
+        menuButton.addActionListener(new ItemActionListener(this));
         setLayout(new PopupLayout(this));
-        add(closeButton);
+        add(menuButton);
         add(label);
         add(header);
         add(background);
@@ -45,7 +45,7 @@ class EntryPopup extends StyledPanel {
     }
 
     void showMenu() {
-        entry.getPopup().show(this, closeButton.getX(), closeButton.getY() + closeButton.getHeight());
+        entry.getPopup().show(this, menuButton.getX(), menuButton.getY() + menuButton.getHeight());
     }
 
     // A frame around the tile, brighter while the mouse is over it

@@ -17,38 +17,38 @@ class InputField
 extends HintTextField {
     final LoginDialog owner;
 
-    public InputField(LoginDialog a, String title, int a2, boolean a3) {
-        super(a2, a3);
-        this.owner = a;
+    public InputField(LoginDialog owner, String title, int columns, boolean password) {
+        super(columns, password);
+        this.owner = owner;
         this.getHintLabel().setText(title);
     }
 
     @Override
-    protected void styleTextField(JTextField a) {
-        super.styleTextField(a);
-        a.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(8, 10, 0, 0))));
-        a.setForeground(new Color(-2239803));
-        a.setCaretColor(new Color(-1));
-        a.setSelectionColor(new Color(-16777216));
-        a.setSelectedTextColor(new Color(-1));
-        a.addKeyListener(new KeyAdapter(){
+    protected void styleTextField(JTextField textField) {
+        super.styleTextField(textField);
+        textField.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(8, 10, 0, 0))));
+        textField.setForeground(new Color(-2239803));
+        textField.setCaretColor(Color.WHITE);
+        textField.setSelectionColor(Color.BLACK);
+        textField.setSelectedTextColor(Color.WHITE);
+        textField.addKeyListener(new KeyAdapter(){
 
             @Override
-            public void keyReleased(KeyEvent a) {
+            public void keyReleased(KeyEvent e) {
                 // Enter submits the login form
-                if (a.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     InputField.this.owner.login();
                 }
             }
         });
-        a.addFocusListener(new FocusListener(){
+        textField.addFocusListener(new FocusListener(){
 
             @Override
-            public void focusGained(FocusEvent a) {
+            public void focusGained(FocusEvent e) {
             }
 
             @Override
-            public void focusLost(FocusEvent a) {
+            public void focusLost(FocusEvent e) {
                 InputField.this.showError();
             }
         });

@@ -12,7 +12,7 @@ class ItemActionListener implements ActionListener {
         owner.showMenu();
     }
 
-    ItemActionListener(EntryPopup popup) {
-        owner = popup;
+    ItemActionListener(EntryPopup tile) {
+        owner = tile;
     }
 }

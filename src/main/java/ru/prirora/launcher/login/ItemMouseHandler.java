@@ -36,9 +36,9 @@ import ru.prirora.launcher.util.text.Masked;
 
 class ItemMouseHandler extends MouseAdapter {
 
-    final LoginMenu outer;
+    final LoginMenu menu;
     final Account account;
-    final EntryPopup popup;
+    final EntryPopup tile;
 
     @Override
     public void mousePressed(MouseEvent event) {
@@ -85,7 +85,7 @@ class ItemMouseHandler extends MouseAdapter {
 
             MessageDialog.show(null, Launcher.getInstance().getFrame(), message);
         } else if (event.getButton() == MouseEvent.BUTTON3) {
-            popup.showMenu();
+            tile.showMenu();
         }
     }
 
@@ -130,14 +130,14 @@ class ItemMouseHandler extends MouseAdapter {
                 .run();
 
         UndecoratedDialog.showAndCloseWith(
-                (Object) null,
+                null,
                 UndecoratedDialog.createDialogWithModality(Launcher.getInstance().getFrame(), content, true)
         );
     }
 
-    ItemMouseHandler(LoginMenu menu, Account account, EntryPopup popup) {
-        outer = menu;
+    ItemMouseHandler(LoginMenu menu, Account account, EntryPopup tile) {
+        this.menu = menu;
         this.account = account;
-        this.popup = popup;
+        this.tile = tile;
     }
 }

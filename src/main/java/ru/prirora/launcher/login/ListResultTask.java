@@ -31,7 +31,7 @@ class ListResultTask implements Runnable {
                 .then(new ResultOpenCallback(this))
                 .run();
 
-        UndecoratedDialog.showAndCloseWith((Object) context.getSteps().getTail(), (Window) dialog);
+        UndecoratedDialog.showAndCloseWith(context.getSteps().getTail(), dialog);
     }
 
     ListResultTask(ResultCallback callback, Context context) {

@@ -16,8 +16,8 @@ class ListenerRegistrationTask extends Callback<ComponentHolder> {
         }
     }
 
-    ListenerRegistrationTask(PopupVisibilityListener listener, boolean b) {
+    ListenerRegistrationTask(PopupVisibilityListener listener, boolean register) {
         visibility = listener;
-        register = b;
+        this.register = register;
     }
 }

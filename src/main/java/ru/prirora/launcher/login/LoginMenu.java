@@ -27,7 +27,7 @@ public class LoginMenu extends StyledPanelFactory {
             EntryPopup tile = new EntryPopup(entry, account.getName());
             tile.addMouseListener(new ItemMouseHandler(this, account, tile));
             tile.addMouseListener(new PanelHoverListener(tile));
-            tile.closeButton.addMouseListener(new PanelHoverListener(tile));
+            tile.menuButton.addMouseListener(new PanelHoverListener(tile));
             tile.addMouseListener(new MenuHoverListener(entry));
             getBody().add(tile);
         }

@@ -26,8 +26,7 @@ public abstract class OverlayPanel extends JPanel {
         setOpaque(false);
 
         this.layer = StyledPanel.create(null);
-        CachedLayerUI ui = new CachedLayerUI();
-        super.addImpl(new JLayer<>(layer, ui), Holder.decodeSecond(Texts.decodeSecond(Bounds.unscrambleB(GridBagHelper.xorDecodeJ("")))), 0);
+        super.addImpl(new JLayer<>(layer, new CachedLayerUI()), Holder.decodeSecond(Texts.decodeSecond(Bounds.unscrambleB(GridBagHelper.xorDecodeJ("")))), 0);
         // Lets the enclosing frame be moved by dragging this panel
         MouseAdapter dragListener = new MouseAdapter() {
             private int dragOffsetX, dragOffsetY;

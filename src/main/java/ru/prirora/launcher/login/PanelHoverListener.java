@@ -7,19 +7,19 @@ class PanelHoverListener extends MouseAdapter {
 
     final EntryPopup owner;
 
-    PanelHoverListener(EntryPopup popup) {
-        owner = popup;
+    PanelHoverListener(EntryPopup tile) {
+        owner = tile;
     }
 
     @Override
     public void mouseEntered(MouseEvent event) {
         owner.highlight.setHighlighted(true);
-        owner.closeButton.setVisible(true);
+        owner.menuButton.setVisible(true);
     }
 
     @Override
     public void mouseExited(MouseEvent event) {
         owner.highlight.setHighlighted(false);
-        owner.closeButton.setVisible(false);
+        owner.menuButton.setVisible(false);
     }
 }

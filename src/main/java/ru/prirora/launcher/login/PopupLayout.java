@@ -14,7 +14,7 @@ class PopupLayout extends AbstractLayoutManager {
     final EntryPopup owner;
 
     @Override
-    public void addLayoutComponent(Component component1, Object object) {
+    public void addLayoutComponent(Component component, Object constraints) {
     }
 
     @Override
@@ -27,8 +27,8 @@ class PopupLayout extends AbstractLayoutManager {
         owner.header.setBounds(bounds.x, bounds.y, bounds.width, ScreenMetrics.scaleValue(24));
         owner.background.setBounds(owner.header.getBounds());
 
-        owner.closeButton.setSize(owner.closeButton.getPreferredSize());
-        owner.closeButton.setLocation(bounds.x + bounds.width - (owner.closeButton.getWidth() + ScreenMetrics.scaleValue(3)),
+        owner.menuButton.setSize(owner.menuButton.getPreferredSize());
+        owner.menuButton.setLocation(bounds.x + bounds.width - (owner.menuButton.getWidth() + ScreenMetrics.scaleValue(3)),
                                       bounds.y + ScreenMetrics.scaleValue(3)
         );
 
@@ -41,15 +41,15 @@ class PopupLayout extends AbstractLayoutManager {
     }
 
     @Override
-    public void removeLayoutComponent(Component component1) {
+    public void removeLayoutComponent(Component component) {
     }
 
     @Override
-    public Dimension preferredLayoutSize(Container container1) {
+    public Dimension preferredLayoutSize(Container container) {
         return null;
     }
 
-    PopupLayout(EntryPopup popup) {
-        owner = popup;
+    PopupLayout(EntryPopup tile) {
+        owner = tile;
     }
 }

@@ -1,6 +1,5 @@
 package ru.prirora.launcher.login;
 
-import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
@@ -31,7 +30,7 @@ class ResultOpenCallback implements Sink {
                                 .then(content.getCallback())
                                 .run();
 
-                        UndecoratedDialog.showAndCloseWith((Object) context.getSteps().getTail(), (Window) UndecoratedDialog.createDialogWithModality(Launcher.getInstance().getFrame(), content, true));
+                        UndecoratedDialog.showAndCloseWith(context.getSteps().getTail(), UndecoratedDialog.createDialogWithModality(Launcher.getInstance().getFrame(), content, true));
                     }
                 }
         );
