@@ -4,10 +4,10 @@ import ru.prirora.launcher.ui.dialog.view.ContentCallback;
 import ru.prirora.launcher.ui.dialog.view.InfoDialogContent;
 
 public interface SettingBuilder extends ContentCallback {
-    String getKey();
-    SettingBuilder withKey(String key);
-    String getLabel();
-    SettingBuilder withValue(String value);
+    String getTitle();
+    SettingBuilder withDetail(String detail);
+    String getDetail();
+    SettingBuilder withTitle(String title);
 
     InfoDialogContent resolve();
 

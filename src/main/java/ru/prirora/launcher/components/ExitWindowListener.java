@@ -38,7 +38,7 @@ class ExitWindowListener implements WindowListener
 	@Override
 	public void windowClosing(WindowEvent event)
 	{
-		DesktopUtils.browse2(launcher.getConfig()
+		DesktopUtils.browse(launcher.getConfig()
 			.get(Transcriber.transcribe(StringCipher.decrypt(Unmasker.unmask(TextMask.decode("")))),
 			SettingsDefaults.FALLBACK));
 

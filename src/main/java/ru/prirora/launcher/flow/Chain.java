@@ -57,7 +57,7 @@ public class Chain {
     }
 
     // A daemon chain does not keep the program running
-    public Chain flag(boolean daemon) {
+    public Chain daemon(boolean daemon) {
         this.daemon = daemon;
         return this;
     }

@@ -8,7 +8,7 @@ import ru.prirora.launcher.SettingBuilder;
  */
 public class Context {
     private final Chain steps;
-    private final Result condition = new Result();
+    private final Result result = new Result();
 
     Context(Chain steps) {
         this.steps = steps;
@@ -18,15 +18,15 @@ public class Context {
         return steps;
     }
 
-    public Result getCondition() {
-        return condition;
+    public Result getResult() {
+        return result;
     }
 
     // Tells every step what is being done now
     public void report(String title, String detail) {
         for (Step step : steps.getSteps()) {
             if (step instanceof SettingBuilder) {
-                ((SettingBuilder) step).withValue(title).withKey(detail);
+                ((SettingBuilder) step).withTitle(title).withDetail(detail);
             }
             step.refresh();
         }

@@ -69,8 +69,8 @@ class ItemMouseHandler extends MouseAdapter {
                             .replaceAll(Profile.decodeXorB(ProfileProperties.decodeXorC(Profile.decodeXorD(Encoded.decodeFirst("")))), ((ModeCondition) condition).getPlatform().name().toLowerCase());
                 } else if (condition instanceof OneOfCondition) {
                     List names = new ArrayList();
-                    for (Enum flag : ((OneOfCondition) condition).getFlags()) {
-                        names.add(flag.name());
+                    for (Enum daemon : ((OneOfCondition) condition).getFlags()) {
+                        names.add(daemon.name());
                     }
                     message = Lines.normalize(Registry.decodeFirst(Masked.decodeFirst(GameProfile.decodeXorD(Obfuscated.decodeFirst("")))))
                             .replaceAll(Profile.decodeXorB(ProfileProperties.decodeXorC(Profile.decodeXorD(Encoded.decodeFirst("")))), String.join(Registry.decodeFirst(Masked.decodeFirst(GameProfile.decodeXorD(Obfuscated.decodeFirst("")))), names));
@@ -103,14 +103,14 @@ class ItemMouseHandler extends MouseAdapter {
                                         account
                                 )
                                 .then(context.getSteps())
-                                .flag(true)
+                                .daemon(true)
                                 .run();
                     }
                 }, (new Predicate<Context>() {
 
                     @Override
                     public boolean test(Context context) {
-                        if (context.getCondition().restore() && ((List) context.getCondition().getCurrent()).isEmpty()) {
+                        if (context.getResult().restore() && ((List) context.getResult().getCurrent()).isEmpty()) {
                             return true;
                         }
 
@@ -120,7 +120,7 @@ class ItemMouseHandler extends MouseAdapter {
                 .branch(new ResultCallback(this), (new Predicate<Context>() {
                     @Override
                     public boolean test(Context context) {
-                        if (context.getCondition().restore() && !((List) context.getCondition().getCurrent()).isEmpty()) {
+                        if (context.getResult().restore() && !((List) context.getResult().getCurrent()).isEmpty()) {
                             return true;
                         }
 

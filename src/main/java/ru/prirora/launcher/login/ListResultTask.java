@@ -17,7 +17,7 @@ class ListResultTask implements Runnable {
 
     @Override
     public void run() {
-        List items = (List) context.getCondition().getCurrent();
+        List items = (List) context.getResult().getCurrent();
 
         ListDialogContent content = new ListDialogContent();
         Window dialog = UndecoratedDialog.createDialogWithModality(Launcher.getInstance().getFrame(), content, true);

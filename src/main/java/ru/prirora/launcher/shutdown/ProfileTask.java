@@ -29,6 +29,6 @@ public class ProfileTask implements Sink {
             throw new FlowException(e.getMessage(), e);
         }
         List<Item> pending = account.getRegistry().getPending(account);
-        context.getCondition().save(pending);
+        context.getResult().save(pending);
     }
 }

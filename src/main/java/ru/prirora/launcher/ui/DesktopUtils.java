@@ -45,7 +45,7 @@ public final class DesktopUtils {
         }
     }
 
-    public static void browse2(String uri) {
+    public static void browse(String uri) {
         if (uri != null && !uri.isEmpty()) {
             try {
                 if (Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {

@@ -1,5 +1,5 @@
 /*
- * Action listener that passes a fixed command string to DesktopUtils.browse2 each time it fires.
+ * Action listener that passes a fixed URL to DesktopUtils.browse each time it fires.
  * Four static helpers transform a string character by character with XOR.
  */
 package ru.prirora.launcher.window;
@@ -14,11 +14,11 @@ public class CommandListener implements ActionListener
     /**
      * Set once in the constructor and passed unchanged on every action.
      */
-    private final String    command;
+    private final String    url;
 
-    public CommandListener(final String command)
+    public CommandListener(final String url)
     {
-        this.command = command;
+        this.url = url;
     }
 
     /**
@@ -46,12 +46,12 @@ public class CommandListener implements ActionListener
     @Override
     public void actionPerformed(final ActionEvent e)
     {
-        DesktopUtils.browse2(command);
+        DesktopUtils.browse(url);
     }
 
-    public String getCommand()
+    public String getUrl()
     {
-        return command;
+        return url;
     }
 
     /**

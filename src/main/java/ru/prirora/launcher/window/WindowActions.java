@@ -38,7 +38,7 @@ public final class WindowActions
      * Sets a Frame ancestor to ICONIFIED, which minimizes it; dialogs and other non-Frame windows
      * are left alone.
      */
-    public static final ActionListener maximizeListener = new ActionListener()
+    public static final ActionListener minimizeListener = new ActionListener()
     {
         @Override
         public void actionPerformed(ActionEvent e)

@@ -64,10 +64,10 @@ class ChainTest {
         Shown kept = new Shown();
         List<Object> results = new ArrayList<Object>();
         Chain.getDefault()
-                .then(context -> context.getCondition().save("value"))
+                .then(context -> context.getResult().save("value"))
                 .then(kept)
-                .branch(context -> results.add("skipped"), context -> !context.getCondition().restore())
-                .branch(context -> results.add(context.getCondition().getCurrent()), context -> context.getCondition().restore())
+                .branch(context -> results.add("skipped"), context -> !context.getResult().restore())
+                .branch(context -> results.add(context.getResult().getCurrent()), context -> context.getResult().restore())
                 .run();
         StandIns.waitFor(() -> results.size() == 1);
         Thread.sleep(300);

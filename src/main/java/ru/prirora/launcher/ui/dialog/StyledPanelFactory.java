@@ -64,7 +64,7 @@ public abstract class StyledPanelFactory extends DraggablePanel {
     protected JComponent createHeader() {
         TitleBar titleBar = new TitleBar();
         StyledButton minimise = createStyledButton("_", 24, 24);
-        minimise.addActionListener(WindowActions.maximizeListener);
+        minimise.addActionListener(WindowActions.minimizeListener);
         StyledButton close = createStyledButton("x", 24, 24);
         close.addActionListener(WindowActions.closeListener);
         titleBar.getButtons().addButton(minimise).addButton(close);

@@ -4,13 +4,13 @@ import ru.prirora.launcher.SettingBuilder;
 import ru.prirora.launcher.ui.DesktopUtils;
 
 class DialogCallback implements SettingBuilder {
-    private String key;
-    private String label;
+    private String title;
+    private String detail;
     final InfoDialogContent owner;
 
 	@Override
-	public String getKey() {
-		return this.key;
+	public String getTitle() {
+		return this.title;
 	}
 
 	@Override
@@ -25,19 +25,19 @@ class DialogCallback implements SettingBuilder {
 
     DialogCallback(InfoDialogContent panel) {
         this.owner = panel;
-        this.key = "";
-        this.label = "";
+        this.title = "";
+        this.detail = "";
     }
 
 	@Override
-	public SettingBuilder withValue(String title) {
-		this.key = title;
+	public SettingBuilder withTitle(String title) {
+		this.title = title;
 		return this;
 	}
 
 	@Override
-	public String getLabel() {
-		return this.label;
+	public String getDetail() {
+		return this.detail;
 	}
 
 	@Override
@@ -46,8 +46,8 @@ class DialogCallback implements SettingBuilder {
     }
 
 	@Override
-	public SettingBuilder withKey(String detail) {
-		this.label = detail;
+	public SettingBuilder withDetail(String detail) {
+		this.detail = detail;
 		return this;
 	}
 }

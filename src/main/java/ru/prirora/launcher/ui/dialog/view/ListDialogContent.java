@@ -23,7 +23,7 @@ public class ListDialogContent extends InfoDialogContent {
         @Override
         public void refresh() {
             super.refresh();
-            final String line = getKey();
+            final String line = getTitle();
             DesktopUtils.runLater(() -> lines.addElement(line));
         }
     };

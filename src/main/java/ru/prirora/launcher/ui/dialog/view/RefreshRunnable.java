@@ -5,8 +5,8 @@ class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.callback.owner.titleLabel.setText(this.callback.getKey());
-        this.callback.owner.detailLabel.setText(this.callback.getLabel());
+		this.callback.owner.titleLabel.setText(this.callback.getTitle());
+        this.callback.owner.detailLabel.setText(this.callback.getDetail());
 	}
 
     RefreshRunnable(DialogCallback controller) {
