@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CloseActionListener implements ActionListener {
-    final InputDialog outer;
+    final InputDialog dialog;
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        outer.submit();
+        dialog.submit();
     }
 
-    CloseActionListener(InputDialog parent) {
-        outer = parent;
+    CloseActionListener(InputDialog dialog) {
+        this.dialog = dialog;
     }
 }

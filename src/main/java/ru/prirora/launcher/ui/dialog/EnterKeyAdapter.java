@@ -9,7 +9,7 @@ class EnterKeyAdapter extends KeyAdapter {
     @Override
     public void keyReleased(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-            this.field.outer.submit();
+            this.field.dialog.submit();
         }
 	}
 

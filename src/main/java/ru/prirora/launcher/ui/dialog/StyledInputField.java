@@ -21,7 +21,7 @@ import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.gui.render.transform.Placement;
 
 public class StyledInputField extends HintTextField {
-    final InputDialog outer;
+    final InputDialog dialog;
 
     @Override
     protected void styleTextField(JTextField textField) {
@@ -30,21 +30,20 @@ public class StyledInputField extends HintTextField {
         textField.setHorizontalAlignment(SwingConstants.CENTER);
         textField.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(8, 10, 0, 0))));
         textField.setForeground(new Color(-2239803));
-        textField.setCaretColor(new Color(-1));
-        textField.setSelectionColor(new Color(-16777216));
-        textField.setSelectedTextColor(new Color(-1));
+        textField.setCaretColor(Color.WHITE);
+        textField.setSelectionColor(Color.BLACK);
+        textField.setSelectedTextColor(Color.WHITE);
         textField.addKeyListener(new EnterKeyAdapter(this));
     }
 
-    public StyledInputField(InputDialog panel, int columns, boolean secret) {
+    public StyledInputField(InputDialog dialog, int columns, boolean secret) {
         super(columns, secret);
-        this.outer = panel;
+        this.dialog = dialog;
         Dimension size = ScreenMetrics.scaleDimension(new Dimension(300, 56));
         setPreferredSize(size);
         setMinimumSize(size);
         setMaximumSize(size);
-        Texture bg = Texture.load(AbstractLayoutManager.unmask(LookupException.unmaskLow(ResourceKeys.resolveKey(Account.decode("")))));
-        getModel().withTexture(bg)
+        getModel().withTexture(Texture.load(AbstractLayoutManager.unmask(LookupException.unmaskLow(ResourceKeys.resolveKey(Account.decode(""))))))
                   .then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(160, 56))))
                   .then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).forComponent(this));
     }

@@ -18,32 +18,30 @@ import ru.prirora.launcher.screen.ScreenMetrics;
 import ru.prirora.launcher.ui.layout.AbstractLayoutManager;
 import ru.prirora.launcher.dialog.panel.DraggablePanel;
 import ru.prirora.launcher.dialog.panel.TitleBar;
-import ru.prirora.launcher.dialog.model.Holder;
 import ru.prirora.launcher.resources.font.Fonts;
 import ru.prirora.launcher.resources.font.FontSize;
 import ru.prirora.launcher.resources.font.FontStyle;
 import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.ui.paint.filter.Filters;
 import ru.prirora.launcher.gui.render.transform.Placement;
-import ru.prirora.launcher.gui.render.painter.Renderer;
 import ru.prirora.launcher.ui.components.StyledButton;
 import ru.prirora.launcher.ui.text.codec.TextCodec;
 import ru.prirora.launcher.window.WindowActions;
 
 public abstract class StyledPanelFactory extends DraggablePanel {
-    public static StyledButton createStyledPanel(String title) {
-        StyledButton panel = new StyledButton(title);
-        ((Holder) panel.getColors().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode(""))))))
+    public static StyledButton createStyledButton(String text) {
+        StyledButton button = new StyledButton(text);
+        button.getColors().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode("")))))
                 .setCurrent(new Color(-2239803));
-        ((Holder) panel.getColors().get(ResourceKeys.decode(TextCodec.decode(AbstractLayoutManager.reveal(Filters.decode(""))))))
+        button.getColors().get(ResourceKeys.decode(TextCodec.decode(AbstractLayoutManager.reveal(Filters.decode("")))))
                 .setCurrent(new Color(-557537));
-        ((Renderer) panel.getRenderers().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode(""))))))
+        button.getRenderers().get(Account.unmask(TextCodec.decode(LookupException.unmask(GameProfile.decode("")))))
                 .withTexture(Texture.load(ResourceKeys.decode(TextCodec.decode(AbstractLayoutManager.reveal(Filters.decode(""))))))
                 .then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(128, 64))))
-                .then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).forComponent(panel));
-        panel.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(14, 30, 10, 30))));
-        panel.setFont(ScreenMetrics.deriveFontWithScale(Fonts.PRIMARY, FontStyle.REGULAR, FontSize.BODY));
-        return panel;
+                .then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(5, 5, 5, 5))).forComponent(button));
+        button.setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(14, 30, 10, 30))));
+        button.setFont(ScreenMetrics.deriveFontWithScale(Fonts.PRIMARY, FontStyle.REGULAR, FontSize.BODY));
+        return button;
     }
 
     protected StyledPanelFactory() {
@@ -73,7 +71,7 @@ public abstract class StyledPanelFactory extends DraggablePanel {
 
     // A button of a fixed size whose text lies over its picture
     public static StyledButton createStyledButton(String text, int width, int height) {
-        StyledButton button = createStyledPanel(text);
+        StyledButton button = createStyledButton(text);
         button.setBorder(null);
         button.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(width, height)));
         button.setHorizontalTextPosition(SwingConstants.CENTER);

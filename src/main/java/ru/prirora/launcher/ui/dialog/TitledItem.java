@@ -7,7 +7,7 @@ import ru.prirora.launcher.ui.components.LabeledItem;
 import ru.prirora.launcher.ui.text.codec.TextCodec;
 
 public class TitledItem extends LabeledItem {
-    public TitledItem(String str) {
-        super(Resources.resolve(Credentials.decode(Bounds.unscramble(Bounds.decode(TextCodec.unmask(""))))), str);
+    public TitledItem(String message) {
+        super(Resources.resolve(Credentials.decode(Bounds.unscramble(Bounds.decode(TextCodec.unmask(""))))), message);
     }
 }

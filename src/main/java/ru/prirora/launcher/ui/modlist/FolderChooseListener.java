@@ -9,12 +9,12 @@ import javafx.stage.DirectoryChooser;
 import ru.prirora.launcher.ui.components.FileDialogs;
 
 class FolderChooseListener implements ActionListener {
-    final FolderField outer;
+    final FolderField field;
     final File current;
     final File folder;
 
-    FolderChooseListener(FolderField outer, File current, File folder) {
-        this.outer = outer;
+    FolderChooseListener(FolderField field, File current, File folder) {
+        this.field = field;
         this.current = current;
         this.folder = folder;
     }
@@ -35,7 +35,7 @@ class FolderChooseListener implements ActionListener {
             if (!this.folder.getName().equals(result.getName())) {
                 result = new File(result, this.folder.getName());
             }
-            this.outer.applyDirectory(result);
+            this.field.applyDirectory(result);
         }
     }
 }

@@ -1,11 +1,13 @@
 package ru.prirora.launcher.ui.modlist;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.regex.Pattern;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -24,7 +26,6 @@ import ru.prirora.launcher.resources.font.FontStyle;
 import ru.prirora.launcher.resources.font.Fonts;
 import ru.prirora.launcher.gui.render.Texture;
 import ru.prirora.launcher.gui.render.transform.Placement;
-import ru.prirora.launcher.gui.render.painter.Renderer;
 import ru.prirora.launcher.ui.GridBagHelper;
 import ru.prirora.launcher.ui.util.Transposer;
 import ru.prirora.launcher.sysinfo.EnvironmentHolder;
@@ -45,18 +46,18 @@ class MemorySettingsPanel extends JComponent {
         value = Math.max(min, Math.min(max, value));
         this.textPanel = new HintTextField(8);
         this.textPanel.getTextField().setFont(ScreenMetrics.deriveFontWithScale(Fonts.DEFAULT, FontStyle.DEFAULT, FontSize.DEFAULT));
-        this.textPanel.getTextField().setHorizontalAlignment(0);
+        this.textPanel.getTextField().setHorizontalAlignment(SwingConstants.CENTER);
         this.textPanel.getTextField().setBorder(new EmptyBorder(ScreenMetrics.scaleInsets(new Insets(3, 0, 0, 0))));
         this.textPanel.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(420, 45)));
         this.textPanel.getModel().withTexture(Texture.load(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(400, 30)))).then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(8, 8, 8, 8))).forComponent(this.textPanel));
-        this.slider = new ImageSlider(0, min, max, value);
-        ((Renderer) this.slider.getRenderers().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex("")))))).withTexture(Texture.load(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(124, 72))));
-        ((Renderer) this.slider.getRenderers().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex("")))))).then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(2, 4, 2, 4))).forComponent(this.slider.getTrackComponent()));
-        ((Renderer) this.slider.getRenderers().get(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).then(new Placement().forComponent(this.slider.getThumbComponent()));
+        this.slider = new ImageSlider(ImageSlider.HORIZONTAL, min, max, value);
+        this.slider.getRenderers().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex(""))))).withTexture(Texture.load(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt("")))))).then(new Placement().withSize(ScreenMetrics.scaleDimension(new Dimension(124, 72))));
+        this.slider.getRenderers().get(Rotator.rotL(CharShifter.unshift(Scrambler.descramble(StringCoder.fromHex(""))))).then(new Placement().withInsets(ScreenMetrics.scaleInsets(new Insets(2, 4, 2, 4))).forComponent(this.slider.getTrackComponent()));
+        this.slider.getRenderers().get(ProfileProperties.readProperty(StringCoder.unmask(Transposer.transpose(Decryptor.decrypt(""))))).then(new Placement().forComponent(this.slider.getThumbComponent()));
         this.slider.setPreferredSize(ScreenMetrics.scaleDimension(new Dimension(420, 24)));
         setLayout(new GridBagLayout());
-        add(this.textPanel, GridBagHelper.create().setGrid(0, 0).setFill(2).setWeightX(1.0d));
-        add(this.slider, GridBagHelper.create().setGrid(0, 1).setInsets(ScreenMetrics.scaleInsets(new Insets(5, 0, 0, 0))).setFill(2));
+        add(this.textPanel, GridBagHelper.create().setGrid(0, 0).setFill(GridBagConstraints.HORIZONTAL).setWeightX(1.0d));
+        add(this.slider, GridBagHelper.create().setGrid(0, 1).setInsets(ScreenMetrics.scaleInsets(new Insets(5, 0, 0, 0))).setFill(GridBagConstraints.HORIZONTAL));
         this.textPanel.getTextField().getDocument().addDocumentListener(new SizeFieldListener(this));
         this.slider.addChangeListener(new ChangeListener() {
             @Override

@@ -11,21 +11,21 @@ class ProcessWatcher extends BaseCallback {
     private boolean triggered = false;
 
     @Override
-    public void call(Object param) {
-        registerListener((Account) param);
+    public void call(Object account) {
+        disableRestrictedItems((Account) account);
     }
 
     public Boolean isTriggered() {
         return Boolean.valueOf(this.triggered);
     }
 
-    public void registerListener(Account account) {
+    public void disableRestrictedItems(Account account) {
         account.getOptions().forEach(new Callback<Item>() {
             @Override
-            public void call(Item entry) {
-                if (!entry.isHidden() && entry.isSelected()) {
-                    if (entry.hasState() && entry.getState().getDecision() != Decision.NONE) {
-                        entry.setEnabled(false);
+            public void call(Item item) {
+                if (!item.isHidden() && item.isSelected()) {
+                    if (item.hasState() && item.getState().getDecision() != Decision.NONE) {
+                        item.setEnabled(false);
                         triggered = true;
                     }
                 }

@@ -11,7 +11,7 @@ class SelectionHandler extends Callback<Account> {
     }
 
     @Override
-    public void call(Account installer) {
-        installer.setState(installer.getState(), false);
+    public void call(Account account) {
+        account.setState(account.getState(), false);
     }
 }

@@ -9,10 +9,10 @@ import ru.prirora.launcher.settings.LauncherSettings;
 import ru.prirora.launcher.sysinfo.EnvironmentHolder;
 
 class SizeFieldListener implements DocumentListener {
-    final MemorySettingsPanel outer;
+    final MemorySettingsPanel panel;
 
-    SizeFieldListener(MemorySettingsPanel outer) {
-        this.outer = outer;
+    SizeFieldListener(MemorySettingsPanel panel) {
+        this.panel = panel;
     }
 
     @Override
@@ -31,7 +31,7 @@ class SizeFieldListener implements DocumentListener {
     }
 
     private void updateValue() {
-        Matcher numberMatcher = MemorySettingsPanel.numberPattern.matcher(this.outer.textPanel.getTextField().getText());
+        Matcher numberMatcher = MemorySettingsPanel.numberPattern.matcher(this.panel.textPanel.getTextField().getText());
         MemorySettingsPanel.updating = true;
         int numValue = LauncherSettings.DEFAULT_HEAP_MB;
         if (numberMatcher.find()) {
@@ -41,7 +41,7 @@ class SizeFieldListener implements DocumentListener {
                 numValue = EnvironmentHolder.getInstance().getMemoryLimitMb();
             }
         }
-        this.outer.slider.setValue(numValue);
+        this.panel.slider.setValue(numValue);
         MemorySettingsPanel.updating = false;
     }
 }

@@ -6,11 +6,11 @@ import ru.prirora.launcher.components.UndecoratedDialog;
 import ru.prirora.launcher.ui.dialog.StyledPanelFactory;
 
 public abstract class BaseDialogContent extends StyledPanelFactory {
-    public static void applyContent(Object outer, BaseDialogContent dialog, Chain chain) {
+    public static void applyContent(Object caller, BaseDialogContent dialog, Chain chain) {
         chain.add(dialog.getCallback());
         chain.execute();
         UndecoratedDialog.showAndCloseWith(
-                outer,
+                caller,
                 UndecoratedDialog.createDialogWithModality(
                         Launcher.getInstance().getFrame(), dialog, true));
     }

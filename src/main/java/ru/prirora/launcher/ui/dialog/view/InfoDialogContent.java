@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Insets;
-import java.awt.LayoutManager2;
 import java.util.Optional;
 
 import javax.swing.ImageIcon;
@@ -32,7 +31,7 @@ import ru.prirora.launcher.ui.paint.filter.Filters;
 import ru.prirora.launcher.gui.render.transform.Placement;
 
 public class InfoDialogContent extends BaseDialogContent {
-    private SettingBuilder listener;
+    private SettingBuilder callback;
     private JLabel iconLabel;
     private static Optional<ImageIcon> cachedIcon;
     JLabel titleLabel;
@@ -62,7 +61,7 @@ public class InfoDialogContent extends BaseDialogContent {
 
     @Override
     protected JComponent createBody() {
-        JPanel body = new JPanel((LayoutManager2) null);
+        JPanel body = new JPanel(null);
         body.setOpaque(false);
         return body;
     }
@@ -98,12 +97,12 @@ public class InfoDialogContent extends BaseDialogContent {
         iconLabel.setSize(iconLabel.getPreferredSize());
         iconLabel.setLocation((getPreferredSize().width - iconLabel.getWidth()) / 2, ScreenMetrics.scaleValue(0));
         getBody().add(iconLabel);
-        this.listener = new DialogCallback(this);
+        this.callback = new DialogCallback(this);
     }
 
     @Override
     public SettingBuilder getCallback() {
-        return this.listener;
+        return this.callback;
     }
 
     @Override
