@@ -90,7 +90,7 @@ public class TransitionPanel extends StyledPanel
 		if(transition == null || duration <= 0L || nextIndex == -1)
 		{
 			currentIndex = index;
-			transition = null;
+			this.transition = null;
 			this.duration = 0L;
 			if(currentIndex != -1) add(getChild(currentIndex));
 			timer.stop();
