@@ -1,8 +1,8 @@
 /*
  * Blurs an image with repeated box (moving-average) passes. blur rounds its two parameters into
  * fields, then filter runs blurPass in pairs. Each pass averages along rows and writes the result
- * transposed, so a pair blurs both axes and restores orientation. horizontalRadius is the number
- * of pass pairs, and verticalRadius is the box radius used in both directions.
+ * transposed, so a pair blurs both axes and restores orientation. passes is the number
+ * of pass pairs, and boxRadius is the box radius used in both directions.
  */
 package ru.prirora.launcher.blur;
 
@@ -14,8 +14,8 @@ import java.awt.image.BufferedImage;
 
 public class BoxBlurFilter extends AbstractBlurFilter implements BlurFilter
 {
-    private int verticalRadius;
-    private int horizontalRadius;
+    private int boxRadius;
+    private int passes;
     private BufferedImage cachedImage;
 
     public BoxBlurFilter()
@@ -55,21 +55,21 @@ public class BoxBlurFilter extends AbstractBlurFilter implements BlurFilter
         int[] inPixels = new int[width * height];
         int[] outPixels = new int[width * height];
         ImagePixels.getPixels(src, 0, 0, width, height, inPixels);
-        // With horizontalRadius 0, no pass runs and the source pixels are copied unchanged.
-        for (int i = 0; i < horizontalRadius; i++)
+        // With passes 0, no pass runs and the source pixels are copied unchanged.
+        for (int i = 0; i < passes; i++)
         {
-            blurPass(inPixels, outPixels, width, height, verticalRadius);
-            blurPass(outPixels, inPixels, height, width, verticalRadius);
+            blurPass(inPixels, outPixels, width, height, boxRadius);
+            blurPass(outPixels, inPixels, height, width, boxRadius);
         }
         ImagePixels.setPixels(dst, 0, 0, width, height, inPixels);
         return dst;
     }
 
     @Override
-    public BufferedImage blur(BufferedImage image, float horizontalRadius, float verticalRadius)
+    public BufferedImage blur(BufferedImage image, float passes, float boxRadius)
     {
-        this.horizontalRadius = Math.round(horizontalRadius);
-        this.verticalRadius = Math.round(verticalRadius);
+        this.passes = Math.round(passes);
+        this.boxRadius = Math.round(boxRadius);
         if (cachedImage != null && (cachedImage.getWidth() != image.getWidth() || cachedImage.getHeight() != image.getHeight()))
             cachedImage = null;
         cachedImage = filter(image, null);
