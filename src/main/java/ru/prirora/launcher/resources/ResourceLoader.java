@@ -33,8 +33,7 @@ public class ResourceLoader
 
 	public String resolvePath(String givenPath)
 	{
-		String base = getBasePath();
-		return base + DesktopUtils.decode(Bounds.decode(TextCodec.decode(Callback.decode("")))) + givenPath;
+		return getBasePath() + DesktopUtils.decode(Bounds.decode(TextCodec.decode(Callback.decode("")))) + givenPath;
 	}
 
 	public String getBasePath()
@@ -54,8 +53,7 @@ public class ResourceLoader
 			for(String element : new Reflections(ResourceUtils.decode(Bounds.decode(TextCodec.decode(Callback.decode("")))) + getRoot(), new Scanner[]{new ResourcesScanner()})
 					.getResources(Pattern.compile(DesktopUtils.decode(Bounds.decode(Decoder.decode(StringCipher.decode(""))))))) {
 				Launcher.getLogger().info(ResourceUtils.decode(Bounds.decode(TextCodec.decode(Callback.decode("")))) + element);
-				String loadPath = element.substring(basePath.length());
-				loadResource(loadPath);
+				loadResource(element.substring(basePath.length()));
 			}
 		}
 	}
@@ -75,8 +73,7 @@ public class ResourceLoader
 
 	protected ImageIcon createIcon(String path)
 	{
-		String resolvedPath = resolvePath(path);
-		return ResourceUtils.load(resolvedPath, (ImageIcon)null);
+		return ResourceUtils.load(resolvePath(path), (ImageIcon)null);
 	}
 
 	public Texture loadResource(String path)
@@ -89,7 +86,6 @@ public class ResourceLoader
 
 	protected Texture createResource(String path)
 	{
-		String resolvedPath = resolvePath(path);
-		return ResourceUtils.load(resolvedPath, (Texture)null);
+		return ResourceUtils.load(resolvePath(path), (Texture)null);
 	}
 }
