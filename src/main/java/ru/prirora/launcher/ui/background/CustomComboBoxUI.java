@@ -55,7 +55,7 @@ public class CustomComboBoxUI extends BasicComboBoxUI {
     }
 
     public void paintCurrentValue(Graphics g, Rectangle bounds, boolean hasFocus) {
-        CustomComboBox comboBox1 = (CustomComboBox) comboBox;
+        CustomComboBox customComboBox = (CustomComboBox) comboBox;
         ListCellRenderer renderer = comboBox.getRenderer();
         Component c;
 
@@ -76,8 +76,8 @@ public class CustomComboBoxUI extends BasicComboBoxUI {
                 c.setForeground(comboBox.getForeground());
                 c.setBackground(comboBox.getBackground());
             } else {
-                c.setForeground(comboBox1.getDisabledForeground());
-                c.setBackground(comboBox1.getDisabledBackground());
+                c.setForeground(customComboBox.getDisabledForeground());
+                c.setBackground(customComboBox.getDisabledBackground());
             }
         }
 

@@ -17,7 +17,6 @@ import ru.prirora.launcher.components.ImageSlider;
 import ru.prirora.launcher.dialog.model.Holder;
 import ru.prirora.launcher.ui.resources.ResourceStrings;
 import ru.prirora.launcher.gui.render.Texture;
-import ru.prirora.launcher.gui.render.painter.Renderer;
 
 /**
  * Slider component UI that uses icons as slider parts
@@ -67,15 +66,15 @@ public class ThemedSliderUI extends BasicSliderUI {
 		sliderComponent.getTrackComponent().setBounds(bounds);
 		Texture icon = null;
 		if (!sliderComponent.isEnabled()) {
-			icon = ((Renderer) sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
+			icon = sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode("")))))
 					.getImage();			
 		}		
 		else if (isDragging()) {
-			icon = ((Renderer) sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
+			icon = sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode("")))))
 					.getImage();
 		}
 		if (icon == null) {
-			icon = ((Renderer) sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
+			icon = sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode("")))))
 					.getImage();
 		}
 		if (icon != null) {
@@ -101,15 +100,15 @@ public class ThemedSliderUI extends BasicSliderUI {
 
 		Texture icon = null;
 		if (!sliderComponent.isEnabled()) {
-			icon = ((Renderer) sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
+			icon = sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode("")))))
 					.getImage();			
 		}		
 		else if (isDragging()) {
-			icon = ((Renderer) sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode(""))))))
+			icon = sliderComponent.getRenderers().get(Holder.decode(CoreStrings.decode(CommonStrings.decode(ResourceStrings.decode("")))))
 					.getImage();
 		}
 		if (icon == null) {
-			icon = ((Renderer) sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode(""))))))
+			icon = sliderComponent.getRenderers().get(Bounds.decode(CoreStrings.decode(ThemedScrollBarUI.TEXT_CODEC.decode(GameProfile.decode("")))))
 					.getImage();
 		}
 
